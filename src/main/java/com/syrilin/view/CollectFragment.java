@@ -1,0 +1,221 @@
+package com.syrilin.view;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.a.a.a_2;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.syrilin.R;
+import com.syrilin.common.Info;
+import com.syrilin.util.Logger;
+import com.syrilin.util.ShareData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 界面三==> 收藏界面
+ */
+public final class CollectFragment
+        extends
+        android.support.v4.a.e {
+    View rootView;
+    String username;
+
+    List infoList = new ArrayList();// 需要去绑定的数据集合
+    CollectAdapter adapter;
+
+    // 连接webService联网返回Json的字符串格式
+    String historyJson;
+    // 创造handler进行通信
+    Handler handler = new HistoryHandler(this);
+    // 声明一些控件
+    private LinearLayout afterLoginLayout;
+    private RelativeLayout beforeLoginLayout;
+    // 获取sharedPreferences里面的值
+    private ShareData shareData;
+    // 实例化listview
+    private ListView listView;
+
+    CoverLoadingListener imageListener;
+    com.b.a.b.f imageLoader;
+    d_2 displayOptions;
+
+    private List cachedList = new ArrayList();
+
+    // 用来存放选中过的一些历史记录
+    Map selectedInfos = new HashMap();
+    // 临时存放selectedInfos中的记录
+    List tempInfoList = new ArrayList();
+
+    private BroadcastReceiver receiver = new ActionReceiver(this);
+
+    /**
+     * 将json字符串解析来填充list集合
+     * 
+     * @param json
+     */
+    public final void loadHistory(String json) {
+        if (json.contains("connent")) {
+            try {
+                JSONObject jo = new JSONObject(json);
+                JSONArray connent = jo.getJSONArray("connent");
+                Logger.log("connent:" + connent);
+                Logger.log("connentStr:" + connent.toString());
+                for (int i = 0; i < connent.length(); i++) {
+                    JSONObject o = connent.getJSONObject(i);
+                    Logger.log("oStr:" + o.toString());
+                    String id = o.getString("id");
+                    String name = o.getString("name");
+                    String chapter = o.getString("chapter");
+                    String path = o.getString("path");
+                    String price = o.getString("price");
+                    String Intro = o.getString("intro");
+                    String Category = o.getString("category");
+
+                    Logger.log("id:" + id + "intro:" + Intro);
+
+                    Info info = new Info();
+
+                    info.setId(id);
+                    info.setName(name);
+                    info.setChapter(chapter);
+                    info.setPath(path);
+                    info.setPrice(price);
+                    info.setIntro(Intro);
+                    info.setCategory(Category);
+                    info.setRecommend("无数据");
+                    info.setType("0");// 表示没有被选中
+
+                    infoList.add(info);
+                }
+
+                // 避免中间数据重复，从infoList集合中取值给selectedInfos
+                selectedInfos.clear();
+                for (int i = 0; i < infoList.size(); i++) {
+                    Info info = (Info) infoList.get(i);
+
+                    selectedInfos.put(i + "", info);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * 创建碎片的视图
+     */
+    @Override
+    public final View a(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        // 实例化ImageLoader
+        Logger.log("onCreateView2");
+        // 进行广播接收者的注册
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("cancel_delete1");
+        filter.addAction("ll_select_all1");
+        filter.addAction("ll_cancel_select_all1");
+        filter.addAction("ll_delete1");
+        filter.addAction("pagenow1");
+        this.c().registerReceiver(receiver, filter);
+
+        imageLoader = com.b.a.b.f.a();
+
+        if (!imageLoader.b()) {
+            com.b.a.b.g config = new com.b.a.b.h(
+                    this.c().getApplicationContext())
+                    .b()
+                    .a()
+                    .c()
+                    .a(new com.b.a.a.a.b.c())
+                    .a(com.b.a.b.a.j.LIFO)
+                    .d();
+            com.b.a.b.f.a()
+                    .a(config);
+            imageListener = new CoverLoadingListener();
+        }
+
+        displayOptions = new e_2()
+                .a()
+                .b()
+                .c()
+                .d()
+                .e()
+                .f();
+        // 初始化View组件
+        rootView = inflater.inflate(R.layout.view_collect_fragment, container, false);
+        // 初始化控件
+        afterLoginLayout = (LinearLayout) rootView.findViewById(R.id.after_login);
+        beforeLoginLayout = (RelativeLayout) rootView.findViewById(R.id.before_login);
+        listView = (ListView) rootView.findViewById(R.id.listView);
+        adapter = new CollectAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new CollectItemClickListener(this));
+        return rootView;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Logger.log("onCreate2");
+    }
+
+    @Override
+    public final void m() {
+        super.m();
+    }
+
+    /**
+     * 根据登录状态切换界面，并重新加载历史记录
+     */
+    @Override
+    public final void n() {
+        super.n();
+        Logger.log("HistoryOnResume");
+        if (shareData == null) {// 节省资源
+            shareData = new ShareData(c());
+        }
+        username = shareData.getValue("username");
+
+        if (TextUtils.isEmpty(username)) {// 未登录
+            afterLoginLayout.setVisibility(View.GONE);
+            beforeLoginLayout.setVisibility(View.VISIBLE);
+            Logger.log("gone_visible1");
+            rootView.invalidate();
+        } else {// 已登录
+            beforeLoginLayout.setVisibility(View.GONE);
+            afterLoginLayout.setVisibility(View.VISIBLE);
+            Logger.log("gone_visible2");
+            rootView.invalidate();
+        }
+
+        // 清空历史记录的数据集合
+        infoList.clear();
+        // 服务端查询历史记录接口
+        String history_url = "http://203.0.113.10:8080/comic/mytest/Showhistory?username=" + username;
+        a_2 httpUtils = new a_2();
+        httpUtils.a(com.a.a.c.b.d.GET, history_url, new HistoryCallback(this));
+    }
+}

@@ -1,0 +1,219 @@
+package com.syrilin.view;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.a.a.a_2;
+import com.a.a.c.b.d;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.b.a.b.f;
+import com.b.a.b.g;
+import com.b.a.b.h;
+import com.image.loader.core.assist.j;
+import com.syrilin.R;
+import com.syrilin.common.Info;
+import com.syrilin.util.Logger;
+import com.syrilin.util.ShareData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CollectFragment2 extends android.support.v4.a.e {
+	/**
+	 * 根布局文件
+	 */
+	View rootView;
+	/**
+	 * 列表
+	 */
+	private ListView listView;
+	private BroadcastReceiver receiver = new CollectReceiver(this);
+	/**
+	 * 登录前的布局
+	 */
+	private RelativeLayout beforeLoginLayout;
+	/**
+	 * 登录的布局
+	 */
+	private LinearLayout afterLoginLayout;
+	/**
+	 * 存放书信息
+	 */
+	List infoList = new ArrayList();
+	/**
+	 * 用户名
+	 */
+	String username;
+
+	private List pendingList = new ArrayList();
+	String collectJson;
+	Map infoMap = new HashMap();
+	List tempInfoList = new ArrayList();
+	Handler handler = new CollectHandler(this);
+	/**
+	 * 共享数据类
+	 */
+	private ShareData shareData;
+
+	/**
+	 * 解析json函数
+	 */
+
+	public final void loadCollect(String json) {
+		if (json.contains("connent"))
+			try {
+				JSONArray annoyingList = new JSONObject(json).getJSONArray("connent");
+				Logger.log("connent:"+annoyingList);
+				Logger.log("connentStr:"+annoyingList.toString());
+				for(int i=0;i<annoyingList.length();i++){
+					JSONObject oStr= annoyingList.getJSONObject(i);
+					Logger.log("oStr:"+oStr.toString());
+					String id=oStr.getString("id");
+					String name=oStr.getString("name");
+		        	String chapter=oStr.getString("chapter");
+		        	String path=oStr.getString("path");
+		        	String price=oStr.getString("price");
+		        	String intro=oStr.getString("intro");
+		        	String category=oStr.getString("category");
+		        	Logger.log("id:"+id+"intro:"+intro);
+		        	Info info = new Info();
+		        	info.setId(id);
+		        	info.setName(name);
+		        	info.setChapter(chapter);
+		        	info.setPath(path);
+		        	info.setPrice(price);
+		        	info.setIntro(intro);
+		        	info.setCategory(category);		        
+		        	info.setRecommend("无数据");
+		        	info.setType("0");//不选的状态
+		    		infoList.add(info);
+				}
+				infoMap.clear();
+				for(int i = 0;i < infoList.size(); i++){
+					Info info =(Info)infoList.get(i);
+					infoMap.put(i+"", info);
+				}
+					
+						
+	        	} catch (JSONException e) {
+	        		e.printStackTrace();
+	        		return;
+	        	}finally{
+	        		
+		        	  adapter.notifyDataSetChanged();
+	        	}
+					
+	}
+	SearchListAdapter adapter;
+	FadeInImageListener2 imageListener;
+	/**
+	 * 图片加载参数与配置
+	 */
+	d_2 requestConfig;
+	/**
+	 * 图片加载器
+	 */
+	f imageLoader;
+
+	@Override
+	public final View a(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		super.a(inflater, container, savedInstanceState);
+		Logger.log("onCreateView");
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("cancel_delete0");
+		intentFilter.addAction("ll_select_all0");
+		intentFilter.addAction("ll_cancel_select_all0");
+		intentFilter.addAction("ll_delete0");
+		this.c().registerReceiver(this.receiver, intentFilter);
+		this.imageLoader = f.a();
+		if (!this.imageLoader.b()) {
+			g localImageLoaderConfiguration = new h(
+					c().getApplicationContext()).b().a().c()
+					.a(new com.b.a.a.a.b.c()).a(j.LIFO).d();
+			f.a().a(localImageLoaderConfiguration);
+			this.imageListener = new FadeInImageListener2();
+		}
+		this.requestConfig = new e_2().a().b().c().d().e().f();
+		rootView = inflater.inflate(R.layout.view_collect_fragment, container,false);
+		///获取布局
+		afterLoginLayout = (LinearLayout)rootView.findViewById(R.id.after_login);
+		beforeLoginLayout = (RelativeLayout)rootView.findViewById(R.id.before_login);
+		Logger.log("username:"+username);
+		//listView
+		listView = (ListView)rootView.findViewById(R.id.listView);
+		adapter = new SearchListAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new CollectItemClickListener2(this));
+		return rootView;
+	}
+
+	@Override
+	public final void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		Logger.log("onCreate1");
+	}
+
+	@Override
+	public final void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+		Logger.log("onActivityCreated1");
+	}
+	
+	@Override
+	public final void m() {
+		Logger.log("onStart");
+		super.m();
+	}
+
+	/**
+	 * 每次该fragment获得焦点就刷新一次数据
+	 */
+	@Override
+	public final void n() {
+		Logger.log("CollectFragment1:");
+		super.n();
+		Logger.log("CollectOnResume");
+		//判断登录前与登录后各变化
+		if (shareData == null) {
+			shareData = new ShareData(c());
+		}
+		username = shareData.getValue("username");
+		if (TextUtils.isEmpty(username)) {
+			//返回登录前界面
+			beforeLoginLayout.setVisibility(View.VISIBLE);
+			afterLoginLayout.setVisibility(View.GONE);
+			rootView.invalidate();
+		} else {
+			//返回登录后界面
+			beforeLoginLayout.setVisibility(View.GONE);
+			afterLoginLayout.setVisibility(View.VISIBLE);
+			rootView.invalidate();
+		}
+		//获取数据并加载数据并显示
+		infoList.clear();
+    	String url = "http://203.0.113.10:8080/service/mytest/Mycollect"+"?username="+ username;
+
+	    // 发出 GET 请求
+	    a_2 client = new a_2();
+	    client.a(d.GET, url, new CollectCallback2(this));
+		
+	}
+
+}

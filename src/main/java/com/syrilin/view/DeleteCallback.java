@@ -1,0 +1,22 @@
+package com.syrilin.view;
+
+import com.syrilin.util.Logger;
+
+final class DeleteCallback
+        extends com.a.a.c.a.d {
+    final CollectFragment fragment;
+
+    DeleteCallback(CollectFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public final void a(com.a.a.b.b exception) {
+    }
+
+    public final void a(com.a.a.c.h responseInfo) {
+        if (((String) responseInfo.a).contains("1")) {
+            Logger.log("删除成功");
+        }
+    }
+}

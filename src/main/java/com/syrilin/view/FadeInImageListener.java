@@ -1,0 +1,48 @@
+package com.syrilin.view;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 下载进来的渐现效果
+ * 
+ */
+final class FadeInImageListener extends com.b.a.b.a.k {
+
+	/**
+	 * Shared by every instance and thread; an image animates only the first time its URI is
+	 * displayed.
+	 */
+	static final List loadedUris = Collections.synchronizedList(new LinkedList());
+
+	@SuppressWarnings("unused")
+	private FadeInImageListener() {
+	}
+
+	/**
+	 * 构造方法
+	 */
+	FadeInImageListener(byte param) {
+		// The byte argument is ignored; it only reaches the private constructor.
+		this();
+	}
+
+	@Override
+	public final void a(String imageUri, View view, Bitmap loadedImage) {
+		// Failed loads with no bitmap are neither animated nor recorded.
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !loadedUris.contains(imageUri);
+			if (firstDisplay) {
+				com.b.a.b.c.b.a(imageView, 500);
+				loadedUris.add(imageUri);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.syrilin.view;
+
+import com.syrilin.util.Logger;
+
+final class HistoryCallback
+        extends com.a.a.c.a.d {
+    final CollectFragment fragment;
+
+    HistoryCallback(CollectFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public final void a(com.a.a.b.b exception) {
+    }
+
+    public final void a(com.a.a.c.h responseInfo) {
+        fragment.historyJson = (String) responseInfo.a;
+        Logger.log("historyStr:" + fragment.historyJson);
+        fragment.loadHistory(fragment.historyJson);
+    }
+}

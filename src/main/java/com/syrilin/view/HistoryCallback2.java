@@ -1,0 +1,29 @@
+package com.syrilin.view;
+
+import com.syrilin.util.Logger;
+
+final class HistoryCallback2 extends com.a.a.c.a.d {
+
+	final BookDetailView detailView;
+	
+	HistoryCallback2(final BookDetailView view) {
+		super();
+		this.detailView = view;
+	}
+
+	/**
+	 * Errors are ignored; on success the body is only logged.
+	 */
+	@Override
+	public void a(com.a.a.b.b error) {
+			
+		}
+
+	@Override
+	public void a(com.a.a.c.h responseInfo) {
+		final String hisStr=(String) responseInfo.a;
+		Logger.log("hisStr"+hisStr);
+		
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.syrilin.view;
+
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.syrilin.util.Logger;
+
+final class RecordPageChangeListener implements android.support.v4.view.ax {
+	final ConsumeRecordView recordView;
+
+	RecordPageChangeListener(ConsumeRecordView view) {
+		this.recordView = view;
+	}
+
+	/**
+	 * 页面切换完毕后高亮当前标签文字并移动指针
+	 */
+	@Override
+	public final void a(int arg0) {
+		ConsumeRecordView.access$300(recordView);
+		// pageNow holds the page index as a decimal string, e.g. page 1 becomes "1".
+		recordView.pageNow = new StringBuilder(String.valueOf(arg0)).toString();
+		Logger.log("pagenow:" + recordView.pageNow);
+
+		// Only pages 0 and 1 get a highlight colour; any other index leaves the tab text
+		// unchanged.
+		switch (arg0) {
+		case 0:
+			recordView.firstTabText.setTextColor(-16776961);
+			break;
+
+		case 1:
+			recordView.secondTabText.setTextColor(-16776961);
+			break;
+		}
+		Animation animation = null;
+		switch (arg0) {
+		case 0:
+			if (recordView.currentIndex == 1) {
+				recordView.markView.setVisibility(4);
+				animation = new TranslateAnimation(recordView.cursorOffset, 0F, 0F, 0F);
+			}
+		case 1:
+			if (recordView.currentIndex == 0) {
+				recordView.markView.setVisibility(0);
+				animation = new TranslateAnimation(0F, recordView.cursorOffset, 0F, 0F);
+			}
+		}
+		// Stored only after the animation is chosen, because the branches above compare against
+		// the previous index.
+		recordView.currentIndex = arg0;
+		animation.setFillAfter(true);
+		animation.setDuration(300L);
+		recordView.cursorView.startAnimation(animation);
+	}
+}

@@ -1,0 +1,20 @@
+package com.syrilin.view;
+
+import android.view.View;
+
+final class RecordTabClickListener implements android.view.View.OnClickListener {
+
+	final ConsumeRecordView recordView;
+
+	RecordTabClickListener(ConsumeRecordView view) {
+		this.recordView = view;
+	}
+
+	/**
+	 * Tapping this tab passes 1 to viewPager.a; the second tab has index 1 on the pager.
+	 */
+	@Override
+	public final void onClick(View v) {
+		recordView.viewPager.a(1);
+	}
+}

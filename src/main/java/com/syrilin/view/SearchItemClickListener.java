@@ -1,0 +1,24 @@
+package com.syrilin.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.syrilin.common.SearchAutoData;
+
+//查询结果项的监听器
+class SearchItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+	final SearchResultView searchView;
+	
+	SearchItemClickListener(SearchResultView srv)
+	{
+		searchView = srv;
+	}
+	
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	{
+		SearchAutoData data = (SearchAutoData) searchView.autoAdapter.getItem(arg2);
+		searchView.searchEdit.setText(data.getContent());
+		searchView.searchButton.performClick();
+	}
+}

@@ -1,0 +1,46 @@
+package com.syrilin.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrilin.util.Logger;
+
+/**
+ * 全选监听器
+ *
+ */
+final class SelectAllClickListener implements View.OnClickListener{
+	
+	final TabThreeView tabView;
+	
+	SelectAllClickListener(final TabThreeView view){
+		this.tabView = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		// editingFlag here tracks whether everything is selected; each click flips it and the
+		// label.
+		if (TabThreeView.editingFlag) {
+							// 如果已经是 全部选定
+			TabThreeView.editingFlag = false;
+			tabView.selectAllText.setText("全部选定");
+			final Intent intent = new Intent();
+			// Action names carry the currentTab suffix, e.g. "ll_select_all2" for tab 2.
+			intent.setAction("ll_cancel_select_all" + tabView.currentTab);// 告诉所有侦听的取消选定全部
+			tabView.sendBroadcast(intent);
+			Logger.log("messSend2:*****ll_select_all"+ tabView.currentTab);
+
+		} else {
+			TabThreeView.editingFlag = true;
+			tabView.selectAllText.setText("全部取消");
+			final Intent intent = new Intent();
+			intent.setAction("ll_select_all" + tabView.currentTab);// 告诉所有侦听的全选定
+			Logger.log("messSend1:*****ll_select_all"+ tabView.currentTab);
+
+			tabView.sendBroadcast(intent);
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.syrilin.wxapi;
+
+import com.syrilin.common.LoadDataFromServer;
+import com.syrilin.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches url on a worker thread.
+ */
+final class ServerUserQueryTask implements Runnable {
+	final WXEntryActivity activity;
+	private final String url;
+
+	ServerUserQueryTask(WXEntryActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+
+	public final void run() {
+		String str = "";
+		try {
+			str = LoadDataFromServer.doget(url);
+
+			JSONObject userJson = new JSONObject(str);
+			// The reply is only checked for a uid field; a missing one is logged and nothing else
+			// happens.
+			userJson.getString("uid");
+			
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+}
