@@ -33,9 +33,9 @@ public class BaseActivity extends android.support.v4.a.j{
 		
 		// setTheme only affects views inflated afterwards, so subclasses must call this onCreate
 		// before setContentView.
-		String value=shareData.getValue(AppConfig.themeKey);
-		// Any stored value other than nightThemeValue selects the day theme.
-		if(value.equals(AppConfig.nightThemeValue)){
+		String value=shareData.getValue(AppConfig.THEME_KEY);
+		// Any stored value other than THEME_NIGHT selects the day theme.
+		if(value.equals(AppConfig.THEME_NIGHT)){
 			setTheme(R.style.AppTheme_night);
 		}else{
 			setTheme(R.style.AppTheme_day);

@@ -23,7 +23,7 @@ final class BookOpenClickListener implements View.OnClickListener{
 		final int position=Integer.parseInt(v.getTag().toString());
 		tabView.savedState = new Bundle();
         // Tag "3" opens bookInfos index 2.
-        final Info info = tabView.bookInfos.get(position-1);
+        final Info info = (Info) tabView.bookInfos.get(position-1);
         tabView.savedState.putSerializable("info", info);
         Logger.log("string"+ info.getCover()+"--"+ info.getChapter());
         

@@ -25,7 +25,7 @@ final class CollectClickListener implements View.OnClickListener{
 		// An empty userName means not logged in; then only the toast shows and no request is sent.
 		if (!detailView.userName.equals("")) {
 			final String url = AppConfig.collectUrl
-					+ "username=13000000000&id="
+					+ "username=" + detailView.userName + "&id="
 					+ detailView.bookId + "&state=0";
 			
 			Logger.log("url" + url);

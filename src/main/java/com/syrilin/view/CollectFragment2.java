@@ -19,7 +19,7 @@ import com.b.a.b.e_2;
 import com.b.a.b.f;
 import com.b.a.b.g;
 import com.b.a.b.h;
-import com.image.loader.core.assist.j;
+import com.b.a.b.a.j;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 import com.syrilin.util.Logger;

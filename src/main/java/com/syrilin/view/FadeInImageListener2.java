@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.image.loader.core.assist.k;
+import com.b.a.b.a.k;
 
 import java.util.Collections;
 import java.util.LinkedList;

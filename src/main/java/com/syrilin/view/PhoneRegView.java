@@ -24,9 +24,9 @@ public class PhoneRegView extends BaseActivity {
 	}
 
 	// 在后台线程中执行注册
-	static void startRegister(PhoneRegView view) {
+	void Register() {
 		// Each call starts a new thread, so every further click runs the registration task again.
-		new Thread(new PhoneRegisterTask(view)).start();
+		new Thread(new RegisterRequestTask(this)).start();
 	}
 
 	public void backView(View v) {

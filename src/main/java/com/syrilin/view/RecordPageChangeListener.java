@@ -17,7 +17,7 @@ final class RecordPageChangeListener implements android.support.v4.view.ax {
 	 */
 	@Override
 	public final void a(int arg0) {
-		ConsumeRecordView.access$300(recordView);
+		ConsumeRecordView.resetTabColors(recordView);
 		// pageNow holds the page index as a decimal string, e.g. page 1 becomes "1".
 		recordView.pageNow = new StringBuilder(String.valueOf(arg0)).toString();
 		Logger.log("pagenow:" + recordView.pageNow);

@@ -2,12 +2,12 @@ package com.syrilin.view;
 
 import android.util.Log;
 
-import com.http.client.exception.HttpError;
-import com.http.client.request.HttpResponse;
-import com.http.client.request.callback.HttpCallback;
+import com.a.a.b.b;
+import com.a.a.c.h;
+import com.a.a.c.a.d;
 
 /*检索结果解析成功以后调用这个类中的方法*/
-class SearchValueCallback extends HttpCallback 
+class SearchValueCallback extends d 
 {
 	final SearchResultView searchView;
 	
@@ -15,14 +15,14 @@ class SearchValueCallback extends HttpCallback
 	{
 		searchView = srv;
 	}
-    public void onSuccess(HttpResponse r) 
+    public void a(h r) 
     {
-    	String Str = (String) r.result;
+    	String Str = r.a;
     	Log.d("StringValue1:", Str);
     	searchView.parseSearchResult(Str);
     }
     
-    public void onFailure(HttpError schedule)
+    public void a(b schedule)
     {
     	Log.d("StringValue2:", "Str");
     }

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.syrilin.R;
+import com.syrilin.util.AppConfig;
 import com.syrilin.util.Logger;
 
 /**
@@ -29,7 +30,7 @@ public class StartView extends BaseActivity{
 		// The download thread starts only when updateRequired is set; otherwise nothing runs.
 		if(view.updateRequired){
 			Logger.log("版本需要更新..."+view.newVersion);
-			new Thread(new UpdateDownloadTask(view)).start();
+			new Thread(new ApkPrepareTask(view)).start();
 		}
 	}
 	
@@ -82,6 +83,19 @@ public class StartView extends BaseActivity{
 	}
 
 	static boolean launched = false;
+
+	/**
+	 * 启动页结束：记录已启动，有未下载的新版本时启动更新
+	 * */
+	final void onSplashFinished(){
+		launched = true;
+		String version = shareData.getValue(AppConfig.KEY_NEW_VERSION);
+		if(!version.equals("") && !version.equals(shareData.getValue(AppConfig.KEY_DOWNLOADED_VERSION))){
+			updateRequired = true;
+			newVersion = version;
+		}
+		startUpdate(this);
+	}
 
 	@Override
 	protected void onResume() {

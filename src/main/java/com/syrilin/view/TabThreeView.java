@@ -19,8 +19,8 @@ public class TabThreeView extends BaseActivity {
      * These flags are static, so they are shared by every instance and keep their values after
      * this activity is destroyed.
      */
-    public static boolean editMode = false;
-    public static boolean allSelected = false;
+    public static boolean launchedFlag = false;
+    public static boolean editingFlag = false;
     TextView collectTab;
     TextView historyTab;
     TextView downloadTab;
@@ -34,7 +34,7 @@ public class TabThreeView extends BaseActivity {
     /**
      * The page index is kept as a string, starting at "0".
      */
-    public String currentPage = "0";
+    public String currentTab = "0";
 
     ViewPager pager;
 
@@ -62,16 +62,16 @@ public class TabThreeView extends BaseActivity {
         historyTab = (TextView) findViewById(R.id.textView_history);
         downloadTab = (TextView) findViewById(R.id.textView_download);
         deleteText = (TextView) findViewById(R.id.textView_delete);
-        deleteText.setOnClickListener(new DeleteTabClickListener(this));
+        deleteText.setOnClickListener(new DeleteToggleClickListener(this));
         selectAllLayout.setOnClickListener(new SelectAllClickListener(this));
-        deleteLayout.setOnClickListener(new DeleteConfirmClickListener(this));
-        collectTab.setOnClickListener(new CollectTabClickListener(this));
-        historyTab.setOnClickListener(new HistoryTabClickListener(this));
-        downloadTab.setOnClickListener(new DownloadTabClickListener(this));
+        deleteLayout.setOnClickListener(new DeleteClickListener(this));
+        collectTab.setOnClickListener(new FirstTabClickListener(this));
+        historyTab.setOnClickListener(new SecondTabClickListener(this));
+        downloadTab.setOnClickListener(new ThirdTabClickListener(this));
         pager = (ViewPager) findViewById(R.id.view_pager);
         CollectFragment2 collectFragment = new CollectFragment2();
-        HistoryFragment historyFragment = new HistoryFragment();
-        DownloadFragment downloadFragment = new DownloadFragment();
+        CollectFragment historyFragment = new CollectFragment();
+        DownLoadFragment downloadFragment = new DownLoadFragment();
         // Order matters: position 0 is collect, 1 is history and 2 is download, matching the three
         // tab labels.
         fragments.add(collectFragment);
@@ -82,7 +82,7 @@ public class TabThreeView extends BaseActivity {
         pager.a(0);
         // Collect, first in the fragment list, starts highlighted in blue.
         collectTab.setTextColor(Color.BLUE);
-        pager.a(new TabPageChangeListener(this));
+        pager.a(new PageChangeListener(this));
     }
 
     @Override

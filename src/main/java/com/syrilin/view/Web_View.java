@@ -40,7 +40,7 @@ public class Web_View extends BaseActivity {
 		webView.setWebChromeClient(new WebProgressClient(this));
 
 		WebSettings setting = webView.getSettings();
-		setting.setAppCacheEnabled(true);
+		setting.setCacheMode(WebSettings.LOAD_DEFAULT);
 		setting.setJavaScriptEnabled(true);
 		setting.setBuiltInZoomControls(false);
 		setting.setSupportZoom(false);
