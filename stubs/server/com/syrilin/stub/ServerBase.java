@@ -1,0 +1,45 @@
+/*
+ * Test base, no stand-in of its own: starts the stand-in server (ComicServer) once per JVM, points
+ * the JDK's HTTP proxy at it and runs subclasses under Robolectric.
+ */
+package com.syrilin.stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerBase {
+	protected static final ComicServer server = start();
+
+	private static ComicServer start() {
+		try {
+			ComicServer s = new ComicServer().start();
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", "" + s.port());
+			return s;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Idles the main looper and sleeps 20 ms in turn until done holds or about 10 s pass. */
+	public static boolean waitFor(BooleanSupplier done) {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return true;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return false;
+	}
+}
