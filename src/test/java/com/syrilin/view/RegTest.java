@@ -1,0 +1,82 @@
+package com.syrilin.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrilin.stub.ServerBase;
+import com.syrilin.util.AppConfig;
+import com.syrilin.util.ShareData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Jobs 17 (SMS registration, LoginView -> RegView) and 18 (Web_View). */
+public class RegTest extends ServerBase {
+
+	@Test
+	public void registersByPhoneCode() {
+		LoginView login = Robolectric.buildActivity(LoginView.class).setup().get();
+		IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+		assertEquals(AppConfig.REQUEST_REG, started.requestCode);
+		RegView reg = Robolectric.buildActivity(RegView.class, started.intent).setup().get();
+
+		String phone = "13800138017";
+		reg.phoneEdit.setText("1380013801");
+		reg.submitText.performClick();
+		assertEquals("请输入正确手机号码哟..", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, reg.validLayout.getVisibility());
+
+		reg.phoneEdit.setText(" " + phone + " ");
+		reg.submitText.performClick();
+		assertEquals(View.VISIBLE, reg.validLayout.getVisibility());
+		assertTrue(waitFor(() -> !reg.needSendCode));
+		String code = server.smsCode(phone);
+
+		reg.validEdit.setText("0" + code);
+		reg.submitText.performClick();
+		assertTrue(waitFor(() -> "验证码错误..".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("", reg.validEdit.getText().toString());
+		assertFalse(reg.isFinishing());
+
+		reg.validEdit.setText(code);
+		reg.submitText.performClick();
+		assertTrue(waitFor(reg::isFinishing));
+		assertEquals(AppConfig.RESULT_REGISTERED, shadowOf(reg).getResultCode());
+		ShareData data = new ShareData(reg);
+		String uid = server.phoneUids.get(phone);
+		assertEquals(uid, data.getValue(AppConfig.KEY_UID));
+		assertEquals("漫友" + uid, data.getValue(AppConfig.KEY_NICK));
+
+		reg.agreeView(null);
+		assertEquals(Web_View.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void webViewLoadsTitleAndErrorPage() {
+		String url = AppConfig.BASE_URL + "agree.html";
+		Web_View web = Robolectric.buildActivity(Web_View.class, new Intent().putExtra("url", url)).setup().get();
+		ShadowWebView shadow = shadowOf(web.webView);
+		assertEquals(url, shadow.getLastLoadedUrl());
+		assertTrue(web.loadingDialog.isShowing());
+
+		shadow.getWebChromeClient().onReceivedTitle(web.webView, "一二三四五六七八九十十一");
+		assertEquals("一二三四五六七八九十", web.titleText.getText().toString());
+		shadow.getWebViewClient().onPageFinished(web.webView, url);
+		assertFalse(web.loadingDialog.isShowing());
+
+		web.loadingDialog.show();
+		shadow.getWebViewClient().onReceivedError(web.webView, -2, "net error", url);
+		assertFalse(web.loadingDialog.isShowing());
+		ShadowWebView.LoadDataWithBaseURL page = shadow.getLastLoadDataWithBaseURL();
+		assertEquals(url, page.baseUrl);
+		assertTrue(page.data.contains("href='" + url + "' >网络失败,点击重连"));
+	}
+}
