@@ -62,6 +62,7 @@ public class AllChapterView extends BaseActivity {
 	 * 下载每章第一页，每章一个图片控件
 	 * */
 	public void download(View v) {
+		downloadedCount = 0;
 		for (int i = 0; i < chapterList.size(); i++) {
 			String url;
 			if (Integer.parseInt(bookId) < 10)
@@ -91,6 +92,7 @@ public class AllChapterView extends BaseActivity {
 		values.put("chapter_url", imageUri);
 		values.put("type", "0");
 		values.put("postdate", System.currentTimeMillis());
+		db.delete(SQLHelper.book_name, "book_id=? and chapter_url=?", new String[] { bookId, imageUri });
 		db.insert(SQLHelper.book_name, null, values);
 		db.close();
 		downloadedCount++;

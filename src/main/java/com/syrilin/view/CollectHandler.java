@@ -105,6 +105,11 @@ final class CollectHandler extends Handler {
 				}
 			}
 			Logger.log("infoListSize:"+collectFragment.infoList.size());
+			// 保留的书按新的位置重新放入infoMap
+			collectFragment.infoMap.clear();
+			for(int i = 0; i < collectFragment.infoList.size(); i++){
+				collectFragment.infoMap.put(i+"", collectFragment.infoList.get(i));
+			}
 
 			collectFragment.adapter.notifyDataSetChanged();
 

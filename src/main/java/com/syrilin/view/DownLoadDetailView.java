@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class DownLoadDetailView extends BaseActivity {
 	private GridView gridView;
-	private String bookId;
+	String bookId;
 	List urlList = new ArrayList();
 	List downNumList = new ArrayList();
 	DownLoadDetailViewHolder downloadAdapter;

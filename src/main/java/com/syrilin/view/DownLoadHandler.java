@@ -83,6 +83,11 @@ final class DownLoadHandler extends Handler {
 			}
 
 			Logger.log("temp_book_num:" + fragment.bookList.size());
+			// The kept books go back into selectedMap under their new positions.
+			fragment.selectedMap.clear();
+			for (int i = 0; i < fragment.bookList.size(); i++) {
+				fragment.selectedMap.put(String.valueOf(i), fragment.bookList.get(i));
+			}
 			// The list refreshes before the database deletes run.
 			fragment.adapter.notifyDataSetChanged();
 

@@ -23,7 +23,8 @@ final class DownLoadItemClickListener implements android.widget.AdapterView.OnIt
 		String url = (String) detailView.urlList.get(position);
 		Intent intent = new Intent(detailView, ReadView.class);
 
-		// ReadView receives the chapter address under the extra key "url".
+		// ReadView receives the book id under "id" and the chapter address under "url".
+		intent.putExtra("id", detailView.bookId);
 		intent.putExtra("url", url);
 		detailView.startActivity(intent);
 	}

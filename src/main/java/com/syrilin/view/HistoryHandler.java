@@ -137,6 +137,11 @@ final class HistoryHandler
             }
 
             Logger.log("infoListSize:" + fragment.infoList.size());
+            // 保留的记录按新的位置重新放入selectedInfos
+            fragment.selectedInfos.clear();
+            for (int i = 0; i < fragment.infoList.size(); i++) {
+                fragment.selectedInfos.put(i + "", fragment.infoList.get(i));
+            }
 
             fragment.adapter.notifyDataSetChanged();
             Logger.log("doCancelHistory0:");

@@ -86,7 +86,7 @@ public class TabOneView extends BaseActivity {
 				info.setCategory(author);
 				info.setRecommend(category);
 				LinearLayout childLayout=(LinearLayout) currentRow.getChildAt(j);
-				childLayout.setTag(id);
+				childLayout.setTag(""+(index*3+j+1));
 				coverImage=(ImageView) childLayout.getChildAt(0);
 				// Covers are requested only for the first three rows.
 				if(index<3){

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,12 +16,16 @@ import com.syrilin.common.SQLHelper;
 import com.syrilin.stub.ServerBase;
 import com.syrilin.util.AppConfig;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 public class AllChapterTest extends ServerBase {
 	private AllChapterView view;
@@ -47,19 +52,23 @@ public class AllChapterTest extends ServerBase {
 		return intent.getStringExtra("url");
 	}
 
-	/** Downloads through the screen's control; returns the saved rows' chapter and url. */
-	private Set<String> download() {
+	/** Downloads through the screen's control; returns the saved rows' chapter and url, sorted. */
+	private List<String> download() {
 		view.findViewById(R.id.bt_download).performClick();
-		boolean[] shown = { false };
-		assertTrue(waitFor(() -> (shown[0] |= view.loadingView.getVisibility() == View.VISIBLE)
-				&& view.loadingView.getVisibility() == View.GONE));
-		Set<String> rows = new TreeSet<String>();
+		// one task at a time: the click queues onLoadingStarted's messages before the last completion's
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		while (view.loadingView.getVisibility() != View.VISIBLE && !looper.isIdle())
+			looper.runOneTask();
+		assertEquals(View.VISIBLE, view.loadingView.getVisibility());
+		assertTrue(waitFor(() -> view.loadingView.getVisibility() == View.GONE));
+		List<String> rows = new ArrayList<String>();
 		Cursor c = new SQLHelper(view, SQLHelper.DB_NAME, null, SQLHelper.DB_VERSION).getReadableDatabase().query(
 				SQLHelper.book_name, new String[] { "name", "chapter", "chapter_url" }, "book_id=?", new String[] { view.bookId },
 				null, null, null);
 		while (c.moveToNext())
 			rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
 		c.close();
+		Collections.sort(rows);
 		return rows;
 	}
 
@@ -71,7 +80,9 @@ public class AllChapterTest extends ServerBase {
 		Set<String> expected = new TreeSet<String>();
 		for (int page = 1; page <= 41; page += 8)
 			expected.add("森林探险 " + page + " " + AppConfig.BASE_URL + "/content/5/jpg/" + page + ".jpg");
-		assertEquals(expected, download());
+		assertEquals(new ArrayList<String>(expected), download());
+		// a second tap counts from zero again and saves no second row
+		assertEquals(new ArrayList<String>(expected), download());
 	}
 
 	@Test
@@ -80,6 +91,6 @@ public class AllChapterTest extends ServerBase {
 		assertEquals("第2话", list.getAdapter().getItem(1));
 		String second = AppConfig.imageBaseUrl + "content/11/jpg/c2/01.jpg";
 		assertEquals(second, tap(1));
-		assertEquals(Set.of("宇宙快递 01 " + AppConfig.imageBaseUrl + "content/11/jpg/c1/01.jpg", "宇宙快递 01 " + second), download());
+		assertEquals(List.of("宇宙快递 01 " + AppConfig.imageBaseUrl + "content/11/jpg/c1/01.jpg", "宇宙快递 01 " + second), download());
 	}
 }

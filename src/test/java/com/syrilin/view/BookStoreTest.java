@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syrilin.common.Info;
+import com.syrilin.stub.ComicServer;
 import com.syrilin.stub.ServerBase;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -67,6 +70,22 @@ public class BookStoreTest extends ServerBase {
 		view.onBackPressed();
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(view.isFinishing());
+	}
+
+	/** BookOpenClickListener reads the cell's tag as its 1-based position, whatever the book ids. */
+	@Test
+	public void tapOpensTheCellsBookWhenIdsSkipOne() {
+		Map<String, ComicServer.Book> all = new LinkedHashMap<>(server.books);
+		server.books.remove("3");
+		try {
+			TabOneView view = Robolectric.buildActivity(TabOneView.class).setup().get();
+			assertTrue(waitFor(() -> cell(view, 1, 0).hasOnClickListeners()));
+			cell(view, 1, 0).performClick();
+			assertEquals("5", opened(view).getId());
+		} finally {
+			server.books.clear();
+			server.books.putAll(all);
+		}
 	}
 
 	/** LoadBooksTask's catch: an unparseable catalogue, then the server down, leave nothing bound. */

@@ -122,13 +122,20 @@ public class BookshelfTest extends ServerBase {
 		assertEquals("全部取消", t.selectAllText.getText().toString());
 		t.findViewById(R.id.ll_select_all).performClick();
 		assertTrue(waitFor(() -> !selected(list, 0) && !selected(list, 1) && !selected(list, 2)));
-		list.performItemClick(row(list, 1), 1, 0);
-		assertTrue(selected(list, 1));
+		list.performItemClick(row(list, 0), 0, 0);
+		assertTrue(selected(list, 0));
 		t.findViewById(R.id.ll_delete).performClick();
-		assertTrue(waitFor(() -> server.collections.get(USER).equals(List.of("1", "3"))));
+		assertTrue(waitFor(() -> server.collections.get(USER).equals(List.of("2", "3"))));
 		assertEquals(2, list.getCount());
 		assertEquals("星之恋人", text(list, 1, R.id.tv_name));
 		assertEquals(View.GONE, t.bottomBar.getVisibility());
+		// a second delete in the same visit: the kept rows sit under their new positions
+		t.deleteText.performClick();
+		list.performItemClick(row(list, 1), 1, 0);
+		t.findViewById(R.id.ll_delete).performClick();
+		assertTrue(waitFor(() -> server.collections.get(USER).equals(List.of("2"))));
+		assertEquals(1, list.getCount());
+		assertEquals("爆笑校园", text(list, 0, R.id.tv_name));
 	}
 
 	@Test
@@ -148,6 +155,12 @@ public class BookshelfTest extends ServerBase {
 		assertTrue(waitFor(() -> server.history.get(USER).equals(List.of("5", "6"))));
 		assertEquals(2, list.getCount());
 		assertEquals("森林探险", text(list, 0, R.id.tv_name));
+		t.deleteText.performClick();
+		list.performItemClick(row(list, 1), 1, 0);
+		t.findViewById(R.id.ll_delete).performClick();
+		assertTrue(waitFor(() -> server.history.get(USER).equals(List.of("5"))));
+		assertEquals(1, list.getCount());
+		assertEquals("森林探险", text(list, 0, R.id.tv_name));
 	}
 
 	@Test
@@ -155,10 +168,11 @@ public class BookshelfTest extends ServerBase {
 		saved("6", "猫咪日常", 1, 100);
 		saved("6", "猫咪日常", 2, 200);
 		saved("2", "爆笑校园", 1, 50);
+		saved("9", "侦探少女", 1, 10);
 		TabThreeView t = open();
 		t.downloadTab.performClick();
 		ListView list = list(page(t, 2));
-		assertEquals(2, count(list));
+		assertEquals(3, count(list));
 		assertEquals("猫咪日常", text(list, 0, R.id.tv_name));
 		assertEquals("已经下载了2章", text(list, 0, R.id.tv_download_num));
 		assertEquals("已经下载了1章", text(list, 1, R.id.tv_download_num));
@@ -171,14 +185,23 @@ public class BookshelfTest extends ServerBase {
 		Intent read = shadowOf(d).getNextStartedActivity();
 		assertEquals(ReadView.class.getName(), read.getComponent().getClassName());
 		assertEquals(PAGES + "6/jpg/2.jpg", read.getStringExtra("url"));
+		ReadView reader = Robolectric.buildActivity(ReadView.class, read).setup().get();
+		ReadViewTest.swipe(reader, true);
+		assertEquals(PAGES + "6/jpg/3.jpg", reader.imageUrl);
 
+		t.deleteText.performClick();
+		list.performItemClick(row(list, 0), 0, 0);
+		t.findViewById(R.id.ll_delete).performClick();
+		assertTrue(waitFor(() -> list.getCount() == 2));
+		assertEquals(0, rows("6"));
+		// a second delete in the same visit: the kept rows sit under their new positions
 		t.deleteText.performClick();
 		list.performItemClick(row(list, 1), 1, 0);
 		t.findViewById(R.id.ll_delete).performClick();
 		assertTrue(waitFor(() -> list.getCount() == 1));
-		assertEquals("猫咪日常", text(list, 0, R.id.tv_name));
-		assertEquals(0, rows("2"));
-		assertEquals(2, rows("6"));
+		assertEquals("爆笑校园", text(list, 0, R.id.tv_name));
+		assertEquals(0, rows("9"));
+		assertEquals(1, rows("2"));
 	}
 
 	@Test
@@ -197,4 +220,5 @@ public class BookshelfTest extends ServerBase {
 			assertEquals("已经下载了" + counts[i] + "章", text(list, i, R.id.tv_download_num));
 		}
 	}
+
 }

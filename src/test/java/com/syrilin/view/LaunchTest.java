@@ -83,9 +83,11 @@ public class LaunchTest extends ServerBase {
 	public void newServerVersionDownloadedAfterSplash() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		ShareData data = new ShareData(app);
-		server.setLatestVersion("1.0");
-		BookStoreTest.joinNewThreads(() -> UpdateChecker.getInstance().checkUpdate(app));
-		assertEquals("", data.getValue(AppConfig.KEY_NEW_VERSION));
+		for (String older : new String[] { "1.0", "0.9" }) { // the installed version and an older one are not new
+			server.setLatestVersion(older);
+			BookStoreTest.joinNewThreads(() -> UpdateChecker.getInstance().checkUpdate(app));
+			assertEquals("", data.getValue(AppConfig.KEY_NEW_VERSION));
+		}
 		server.setLatestVersion("1.1");
 		UpdateChecker.getInstance().checkUpdate(app);
 		assertTrue(waitFor(() -> "1.1".equals(data.getValue(AppConfig.KEY_NEW_VERSION))));

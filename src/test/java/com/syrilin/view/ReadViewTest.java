@@ -37,7 +37,7 @@ public class ReadViewTest extends ServerBase {
 	}
 
 	/** A horizontal swipe on the page: from right to left turns to the next page. */
-	private static void swipe(ReadView view, boolean left) {
+	static void swipe(ReadView view, boolean left) {
 		view.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, left ? 400 : 50, 100, 0));
 		view.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, left ? 50 : 400, 100, 0));
 	}
