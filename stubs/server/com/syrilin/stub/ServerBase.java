@@ -1,6 +1,6 @@
 /*
  * Test base, no stand-in of its own: starts the stand-in server (ComicServer) once per JVM, points
- * the JDK's HTTP proxy at it and runs subclasses under Robolectric.
+ * the JDK's HTTP and HTTPS proxies at it and runs subclasses under Robolectric.
  */
 package com.syrilin.stub;
 
@@ -22,6 +22,8 @@ public abstract class ServerBase {
 			ComicServer s = new ComicServer().start();
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", "" + s.port());
+			System.setProperty("https.proxyHost", "127.0.0.1");
+			System.setProperty("https.proxyPort", "" + s.port());
 			return s;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

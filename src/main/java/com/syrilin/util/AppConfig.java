@@ -18,6 +18,7 @@ public class AppConfig {
 	public static final String USER_QUERY_PREFIX = SERVER + "comic/mytest/WxUser?openid=";
 	public static final String VERSION_URL = SERVER + "comic/mytest/Version";
 	public static final String APK_URL = SERVER + "comic/apk/";
+	public static final String AGREEMENT_URL = SERVER + "comic/agreement.html";
 
 	public static final String THEME_KEY = "theme";
 	public static final String THEME_NIGHT = "night";

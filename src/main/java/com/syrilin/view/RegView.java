@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.syrilin.R;
 import com.syrilin.util.ApkInstaller;
+import com.syrilin.util.AppConfig;
 
 /**
  * Registration by phone in two steps: fetch a code, then verify it.
@@ -38,7 +39,7 @@ public class RegView extends BaseActivity {
 	}
 
 	public void agreeView(View v) {
-		startActivity(new Intent(this, Web_View.class).putExtra("url", ""));
+		startActivity(new Intent(this, Web_View.class).putExtra("url", AppConfig.AGREEMENT_URL));
 	}
 
 	/**

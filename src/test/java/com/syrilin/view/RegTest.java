@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.syrilin.common.LoadDataFromServer;
 import com.syrilin.stub.ServerBase;
 import com.syrilin.util.AppConfig;
 import com.syrilin.util.ShareData;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,23 +58,29 @@ public class RegTest extends ServerBase {
 		String uid = server.phoneUids.get(phone);
 		assertEquals(uid, data.getValue(AppConfig.KEY_UID));
 		assertEquals("漫友" + uid, data.getValue(AppConfig.KEY_NICK));
-
-		reg.agreeView(null);
-		assertEquals(Web_View.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void webViewLoadsTitleAndErrorPage() {
-		String url = AppConfig.BASE_URL + "agree.html";
-		Web_View web = Robolectric.buildActivity(Web_View.class, new Intent().putExtra("url", url)).setup().get();
+	public void agreementLinkLoadsTheServersPageAndErrorPage() {
+		RegView reg = Robolectric.buildActivity(RegView.class).setup().get();
+		reg.agreeView(null);
+		Intent intent = shadowOf(reg).getNextStartedActivity();
+		assertEquals(Web_View.class.getName(), intent.getComponent().getClassName());
+		Web_View web = Robolectric.buildActivity(Web_View.class, intent).setup().get();
 		ShadowWebView shadow = shadowOf(web.webView);
-		assertEquals(url, shadow.getLastLoadedUrl());
+		String url = shadow.getLastLoadedUrl();
+		assertEquals(AppConfig.AGREEMENT_URL, url);
 		assertTrue(web.loadingDialog.isShowing());
 
-		shadow.getWebChromeClient().onReceivedTitle(web.webView, "一二三四五六七八九十十一");
-		assertEquals("一二三四五六七八九十", web.titleText.getText().toString());
+		// Robolectric's WebView loads nothing: the page is fetched from the server and its title handed on.
+		Matcher title = Pattern.compile("<title>(.+)</title>").matcher(LoadDataFromServer.doget(url));
+		assertTrue(title.find());
+		shadow.getWebChromeClient().onReceivedTitle(web.webView, title.group(1));
+		assertEquals("用户协议", web.titleText.getText().toString());
 		shadow.getWebViewClient().onPageFinished(web.webView, url);
 		assertFalse(web.loadingDialog.isShowing());
+		shadow.getWebChromeClient().onReceivedTitle(web.webView, "一二三四五六七八九十十一");
+		assertEquals("一二三四五六七八九十", web.titleText.getText().toString());
 
 		web.loadingDialog.show();
 		shadow.getWebViewClient().onReceivedError(web.webView, -2, "net error", url);
