@@ -21,7 +21,7 @@ import com.syrilin.util.Logger;
 import com.syrilin.util.ShareData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public final class CollectFragment
     private List cachedList = new ArrayList();
 
     // 用来存放选中过的一些历史记录
-    Map selectedInfos = new HashMap();
+    Map selectedInfos = new LinkedHashMap();
     // 临时存放selectedInfos中的记录
     List tempInfoList = new ArrayList();
 

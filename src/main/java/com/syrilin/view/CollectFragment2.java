@@ -26,7 +26,7 @@ import com.syrilin.util.Logger;
 import com.syrilin.util.ShareData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 
 	private List pendingList = new ArrayList();
 	String collectJson;
-	Map infoMap = new HashMap();
+	Map infoMap = new LinkedHashMap();
 	List tempInfoList = new ArrayList();
 	Handler handler = new CollectHandler(this);
 	/**

@@ -110,6 +110,24 @@ final class CollectHandler extends Handler {
 			for(int i = 0; i < collectFragment.infoList.size(); i++){
 				collectFragment.infoMap.put(i+"", collectFragment.infoList.get(i));
 			}
+			// 保存的服务器数据只留下保留的书
+			try {
+				JSONObject reply = new JSONObject(collectFragment.collectJson);
+				JSONArray books = reply.getJSONArray("connent");
+				JSONArray keptBooks = new JSONArray();
+				for (int i = 0; i < books.length(); i++) {
+					for (Object kept : collectFragment.infoList) {
+						if (((Info) kept).getId().equals(books.getJSONObject(i).getString("id"))) {
+							keptBooks.put(books.get(i));
+							break;
+						}
+					}
+				}
+				reply.put("connent", keptBooks);
+				collectFragment.collectJson = reply.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 
 			collectFragment.adapter.notifyDataSetChanged();
 

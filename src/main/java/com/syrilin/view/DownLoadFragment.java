@@ -22,6 +22,7 @@ import com.syrilin.util.ShareData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 
 	List tempList = new ArrayList();
 	List selectedList = new ArrayList();
-	Map selectedMap = new HashMap();
+	Map selectedMap = new LinkedHashMap();
 	List bookList = new ArrayList();
 	Map downloadCounts = new HashMap();
 	Handler handler = new DownLoadHandler(this);

@@ -62,8 +62,7 @@ final class DownLoadHandler extends Handler {
 		case 4: // 删除
 			Logger.log("MessageReceived:4");
 			// bookList is rebuilt from selectedMap: type "0" books stay listed and type "1" books
-			// are deleted from the database. HashMap iteration order does not follow list
-			// positions.
+			// are deleted from the database. selectedMap keeps its keys in list order.
 			fragment.bookList.clear();
 			fragment.selectedList.clear();
 

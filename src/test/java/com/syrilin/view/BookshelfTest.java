@@ -18,11 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syrilin.R;
+import com.syrilin.common.Info;
 import com.syrilin.common.SQLHelper;
 import com.syrilin.stub.ServerBase;
 import com.syrilin.util.ShareData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -136,6 +138,19 @@ public class BookshelfTest extends ServerBase {
 		assertTrue(waitFor(() -> server.collections.get(USER).equals(List.of("2"))));
 		assertEquals(1, list.getCount());
 		assertEquals("爆笑校园", text(list, 0, R.id.tv_name));
+		selectAllThenCancelShowOnlyTheKeptRow(t, list, "爆笑校园");
+	}
+
+	/** After a delete, select all and cancel list only the book kept. */
+	private static void selectAllThenCancelShowOnlyTheKeptRow(TabThreeView t, ListView list, String kept) {
+		t.deleteText.performClick();
+		t.findViewById(R.id.ll_select_all).performClick();
+		assertTrue(waitFor(() -> selected(list, 0)));
+		assertEquals(1, count(list));
+		t.deleteText.performClick();
+		assertTrue(waitFor(() -> !selected(list, 0)));
+		assertEquals(1, count(list));
+		assertEquals(kept, text(list, 0, R.id.tv_name));
 	}
 
 	@Test
@@ -161,6 +176,7 @@ public class BookshelfTest extends ServerBase {
 		assertTrue(waitFor(() -> server.history.get(USER).equals(List.of("5"))));
 		assertEquals(1, list.getCount());
 		assertEquals("森林探险", text(list, 0, R.id.tv_name));
+		selectAllThenCancelShowOnlyTheKeptRow(t, list, "森林探险");
 	}
 
 	@Test
@@ -202,6 +218,40 @@ public class BookshelfTest extends ServerBase {
 		assertEquals("爆笑校园", text(list, 0, R.id.tv_name));
 		assertEquals(0, rows("9"));
 		assertEquals(1, rows("2"));
+	}
+
+	@Test
+	public void twelveRowsKeepTheirOrderAfterDeletingTheFirst() {
+		List<String> ids = new ArrayList<>(server.books.keySet()), rest = ids.subList(1, 12);
+		server.collections.put(USER, new ArrayList<>(ids));
+		server.history.put(USER, new ArrayList<>(ids));
+		for (int i = 1; i <= 12; i++) {
+			saved("" + i, server.books.get("" + i).name, 1, i);
+		}
+		TabThreeView t = open();
+		List<?>[] shown = { ((CollectFragment2) page(t, 0)).infoList, ((CollectFragment) page(t, 1)).infoList, ((DownLoadFragment) page(t, 2)).bookList };
+		TextView[] tabs = { t.collectTab, t.historyTab, t.downloadTab };
+		for (int p = 0; p < 3; p++) {
+			List<?> kept = shown[p];
+			tabs[p].performClick();
+			assertTrue(waitFor(() -> kept.size() == 12));
+			ListView list = list(page(t, p));
+			t.deleteText.performClick();
+			list.performItemClick(row(list, 0), 0, 0);
+			t.findViewById(R.id.ll_delete).performClick();
+			assertTrue(waitFor(() -> kept.size() == 11));
+			List<String> left = new ArrayList<>();
+			for (Object info : kept) {
+				left.add(((Info) info).getId());
+			}
+			List<String> wanted = new ArrayList<>(p < 2 ? rest : ids.subList(0, 11));
+			if (p == 2) {
+				Collections.reverse(wanted);
+			}
+			assertEquals(wanted, left);
+		}
+		assertTrue(waitFor(() -> server.collections.get(USER).equals(rest) && server.history.get(USER).equals(rest)));
+		assertEquals(0, rows("12"));
 	}
 
 	@Test
