@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,6 +25,28 @@ final class CollectHandler extends Handler {
 	final CollectFragment2 collectFragment;
 	
 	
+	/** 服务器数据中只留下id还在kept中的书，collectJson和historyJson共用 */
+	static String keptReply(String json, List kept) {
+		try {
+			JSONObject reply = new JSONObject(json);
+			JSONArray books = reply.getJSONArray("connent");
+			JSONArray keptBooks = new JSONArray();
+			for (int i = 0; i < books.length(); i++) {
+				for (Object info : kept) {
+					if (((Info) info).getId().equals(books.getJSONObject(i).getString("id"))) {
+						keptBooks.put(books.get(i));
+						break;
+					}
+				}
+			}
+			reply.put("connent", keptBooks);
+			return reply.toString();
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return json;
+		}
+	}
+
 	@Override
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
@@ -111,23 +134,7 @@ final class CollectHandler extends Handler {
 				collectFragment.infoMap.put(i+"", collectFragment.infoList.get(i));
 			}
 			// 保存的服务器数据只留下保留的书
-			try {
-				JSONObject reply = new JSONObject(collectFragment.collectJson);
-				JSONArray books = reply.getJSONArray("connent");
-				JSONArray keptBooks = new JSONArray();
-				for (int i = 0; i < books.length(); i++) {
-					for (Object kept : collectFragment.infoList) {
-						if (((Info) kept).getId().equals(books.getJSONObject(i).getString("id"))) {
-							keptBooks.put(books.get(i));
-							break;
-						}
-					}
-				}
-				reply.put("connent", keptBooks);
-				collectFragment.collectJson = reply.toString();
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
+			collectFragment.collectJson = keptReply(collectFragment.collectJson, collectFragment.infoList);
 
 			collectFragment.adapter.notifyDataSetChanged();
 

@@ -143,23 +143,7 @@ final class HistoryHandler
                 fragment.selectedInfos.put(i + "", fragment.infoList.get(i));
             }
             // 保存的服务器数据只留下保留的记录
-            try {
-                JSONObject jo = new JSONObject(fragment.historyJson);
-                JSONArray connent = jo.getJSONArray("connent");
-                JSONArray keptConnent = new JSONArray();
-                for (int i = 0; i < connent.length(); i++) {
-                    for (Object kept : fragment.infoList) {
-                        if (((Info) kept).getId().equals(connent.getJSONObject(i).getString("id"))) {
-                            keptConnent.put(connent.get(i));
-                            break;
-                        }
-                    }
-                }
-                jo.put("connent", keptConnent);
-                fragment.historyJson = jo.toString();
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            fragment.historyJson = CollectHandler.keptReply(fragment.historyJson, fragment.infoList);
 
             fragment.adapter.notifyDataSetChanged();
             Logger.log("doCancelHistory0:");
