@@ -94,7 +94,10 @@ public final class a extends k implements Handler.Callback {
 		j formatter = a();
 		String log = formatter.a(level, thread, time, tag, message,
 				throwable);
-		g.a(log);
+		// Appends take the swap's lock, so none lands in a queue that is being flushed.
+		synchronized (this) {
+			g.a(log);
+		}
 		// Once the write queue holds a.c() characters, exactly one flush message is kept pending.
 		if (g.a() >= a.c()) {
 			if (k.hasMessages(1024)) {
