@@ -1,12 +1,13 @@
 package com.syrilin.wxapi;
 
 import com.syrilin.common.LoadDataFromServer;
+import com.syrilin.util.AppConfig;
 import com.syrilin.util.Logger;
 
 import org.json.JSONObject;
 
 /**
- * Fetches url on a worker thread.
+ * Fetches url on a worker thread and stores the uid it answers.
  */
 final class ServerUserQueryTask implements Runnable {
 	final WXEntryActivity activity;
@@ -23,9 +24,9 @@ final class ServerUserQueryTask implements Runnable {
 			str = LoadDataFromServer.doget(url);
 
 			JSONObject userJson = new JSONObject(str);
-			// The reply is only checked for a uid field; a missing one is logged and nothing else
-			// happens.
-			userJson.getString("uid");
+			// The server's uid is stored as UserRegisterTask stores it; a missing one is logged and
+			// nothing else happens.
+			activity.shareData.putValue(AppConfig.KEY_SERVER_UID, userJson.getString("uid"));
 			
 		} catch (Exception e) {
 			Logger.logException(e);

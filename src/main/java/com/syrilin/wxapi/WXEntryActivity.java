@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syrilin.util.AppConfig;
+import com.syrilin.util.Logger;
 import com.syrilin.util.ShareData;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -13,8 +14,6 @@ import com.tencent.mm.sdk.openapi.d;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -38,12 +37,14 @@ public class WXEntryActivity extends Activity {
 	private void handleIntent(Intent intent) {
 		try {
 			d res = new d(intent.getExtras());
-			// Only a zero value of res.a starts the login; any other value leaves the activity
-			// open with nothing running.
+			// Only a zero value of res.a starts the login; any other value (cancelled, denied)
+			// closes the activity.
 			if (res.a == 0) {
 				authCode = res.e;// authcode
 													// ,App获得userinfo的证书
 				new Thread(new WxLoginTask(WXEntryActivity.this)).start();
+			} else {
+				this.finish();
 			}
 		} catch (Exception e) {
 			// An intent whose extras cannot be read closes the activity instead of crashing it.
@@ -81,8 +82,7 @@ public class WXEntryActivity extends Activity {
 			info = info2;
 
 		} catch (Exception e) {
-			StringWriter sw = new StringWriter();
-			e.printStackTrace(new PrintWriter(sw));
+			Logger.logException(e);
 		}
 		return info;
 	}
@@ -103,8 +103,13 @@ public class WXEntryActivity extends Activity {
 				httpCon.getInputStream()));
 		StringBuffer sb = new StringBuffer();
 
-		while ((res1 = inputData.readLine()) != null) {
-			sb.append(res1);
+		try {
+			while ((res1 = inputData.readLine()) != null) {
+				sb.append(res1);
+			}
+		} finally {
+			inputData.close();
+			httpCon.disconnect();
 		}
 		return "" + sb.toString();
 

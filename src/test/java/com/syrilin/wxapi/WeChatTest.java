@@ -1,7 +1,6 @@
 package com.syrilin.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,7 +35,8 @@ public class WeChatTest extends ServerBase {
 		assertEquals("", new ShareData(granted).getValue(AppConfig.KEY_NICK));
 
 		assertTrue(start(new Intent()).isFinishing());
-		assertFalse(start(new Intent().putExtra(d.KEY_ERR_CODE, -2)).isFinishing());
+		// cancelled or denied: nothing to wait for, the activity closes
+		assertTrue(start(new Intent().putExtra(d.KEY_ERR_CODE, -2)).isFinishing());
 	}
 
 	@Test
@@ -52,6 +52,9 @@ public class WeChatTest extends ServerBase {
 		assertEquals("1", data.getValue(AppConfig.KEY_SERVER_GENDER));
 		data.putValue(AppConfig.KEY_SERVER_UID, "");
 		assertEquals("wxu-te", UpdateChecker.getInstance().findDownloadedName(data));
+		// queried by openid, the server's uid is stored
+		wx.queryUser(AppConfig.USER_QUERY_PREFIX + "openid-te");
+		assertTrue(waitFor(() -> "wxu-te".equals(data.getValue(AppConfig.KEY_SERVER_UID))));
 
 		// An unknown openid: the stand-in answers {}, the missing uid is logged, nothing crashes.
 		wx.queryUser(AppConfig.USER_QUERY_PREFIX + "openid-none");
