@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -43,5 +45,19 @@ public abstract class ServerBase {
 			}
 		}
 		return false;
+	}
+
+	/** Runs step with the HTTP proxy at a closed port, as if the server could not be reached. */
+	public static void unreachable(Runnable step) throws IOException {
+		int closed;
+		try (ServerSocket s = new ServerSocket(0)) {
+			closed = s.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", "" + closed);
+		try {
+			step.run();
+		} finally {
+			System.setProperty("http.proxyPort", "" + server.port());
+		}
 	}
 }

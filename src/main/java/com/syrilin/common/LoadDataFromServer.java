@@ -14,24 +14,30 @@ import java.net.URL;
 public class LoadDataFromServer {
 
 	public static String doget(String url) {
-		return request(url, null);
+		return request(url, null, null);
 	}
 
 	public static String dopost(String url, String jsonText) {
-		return request(url, jsonText);
+		return request(url, jsonText, "application/json");
 	}
 
-	private static String request(String url, String jsonText) {
+	/** POST：url中?后的参数作为表单放进请求体，不出现在url里 */
+	public static String dopostform(String url) {
+		int query = url.indexOf('?');
+		return request(url.substring(0, query), url.substring(query + 1), "application/x-www-form-urlencoded");
+	}
+
+	private static String request(String url, String content, String contentType) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			if (jsonText != null) {
+			if (content != null) {
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/json");
+				conn.setRequestProperty("Content-Type", contentType);
 				OutputStream out = conn.getOutputStream();
-				out.write(jsonText.getBytes("UTF-8"));
+				out.write(content.getBytes("UTF-8"));
 				out.close();
 			}
 			InputStream in = conn.getInputStream();

@@ -49,6 +49,12 @@ class ChapterImageLoadListener implements LoadingListener
 	
 	public void onLoadingFailed()
 	{
+		//下载失败也计数，全部结束后同样关闭加载框
+		chapterView.downloadedCount++;
+		if(chapterView.downloadedCount == chapterView.chapterList.size())
+		{
+			chapterView.handler.sendEmptyMessage(2);
+		}
 	}
 	
 	public void onLoadingStarted()

@@ -176,6 +176,15 @@ public final class CollectFragment
         return rootView;
     }
 
+    /**
+     * 视图销毁时注销创建视图时注册的广播接收者
+     */
+    @Override
+    public final void onDestroyView() {
+        c().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
     @Override
     public final void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.a.a.a_2;
 import com.a.a.c.b.d;
@@ -113,6 +114,7 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 						
 	        	} catch (JSONException e) {
 	        		e.printStackTrace();
+	        		Toast.makeText(c(), "加载失败", Toast.LENGTH_SHORT).show();
 	        		return;
 	        	}finally{
 	        		
@@ -162,6 +164,15 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CollectItemClickListener2(this));
 		return rootView;
+	}
+
+	/**
+	 * 视图销毁时注销创建视图时注册的广播接收者
+	 */
+	@Override
+	public final void onDestroyView() {
+		c().unregisterReceiver(receiver);
+		super.onDestroyView();
 	}
 
 	@Override

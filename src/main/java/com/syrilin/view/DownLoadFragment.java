@@ -22,9 +22,11 @@ import com.syrilin.util.ShareData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * description: 下载界面
@@ -171,6 +173,15 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 		}
 	}
 
+	/**
+	 * 销毁时注销创建时注册的广播接收者
+	 */
+	@Override
+	public final void onDestroy() {
+		c().unregisterReceiver(downloadReceiver);
+		super.onDestroy();
+	}
+
 	@Override
 	public final void b(Bundle savedInstanceState) {
 		super.b(savedInstanceState);
@@ -215,16 +226,15 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 			}
 
 			bookList.clear();
-			// 相邻的同一本书只保留一条
-			String type = "";
+			// 同一本书只保留一条（最新的那条）
+			Set listedIds = new HashSet();
 			String id = "";
 			for (int i = 0; i < allInfos.size(); i++) {
 				Info ii = (Info) allInfos.get(i);
 				id = ((Info) allInfos.get(i)).getId();
-				// Only consecutive rows with the same id collapse; rows are sorted by postdate, so
-				// ids A, A, B, A give three entries.
-				if (!type.equals(id)) {
-					type = ((Info) allInfos.get(i)).getId();
+				// Rows are sorted by postdate, so ids A, A, B, A give A then B, each at its newest
+				// row.
+				if (listedIds.add(id)) {
 					Logger.log("temp_infoList_name_name:" + ((Info) allInfos.get(i)).getName()
 							+ "temp_infoList_name_cover:" + ((Info) allInfos.get(i)).getCover());
 					bookList.add(ii);

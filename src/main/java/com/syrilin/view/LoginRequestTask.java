@@ -15,8 +15,9 @@ class LoginRequestTask implements Runnable
 	
 	public void run() 
 	{
-		Logger.debug("urlstring:" + clickListener.tabFourView.pending);
-		response = LoadDataFromServer.doget(clickListener.tabFourView.pending);
+		// 日志中隐藏密码
+		Logger.debug("urlstring:" + clickListener.tabFourView.pending.replaceAll("password=[^&]*", "password=***"));
+		response = LoadDataFromServer.dopostform(clickListener.tabFourView.pending);
 		Logger.debug("loginstring:" + response);
 		clickListener.tabFourView.runOnUiThread(new LoginResultTask(this));
 	}

@@ -58,6 +58,7 @@ class LoginResultTask implements Runnable
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			Toast.makeText(loginTask.clickListener.tabFourView, "登录失败！", Toast.LENGTH_SHORT).show();
 		}	
 	}
 }

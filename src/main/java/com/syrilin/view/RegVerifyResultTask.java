@@ -41,6 +41,8 @@ class RegVerifyResultTask implements Runnable
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				Toast.makeText(verifyTask.regView, "没注册成功，亲，再试下吧！", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			
 			Intent value = new Intent();

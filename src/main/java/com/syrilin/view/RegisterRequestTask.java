@@ -15,7 +15,7 @@ final class RegisterRequestTask
     }
 
     public final void run() {
-        response = LoadDataFromServer.doget(regView.phoneNumber);
+        response = LoadDataFromServer.dopostform(regView.phoneNumber);
         // 日志中隐藏密码
         Logger.log("urlvalue:" + String.valueOf(regView.phoneNumber).replaceAll("password=[^&]*", "password=***"));
         regView.runOnUiThread(new RegisterResponseTask(this));

@@ -53,6 +53,7 @@ final class RegisterResponseTask
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(task.regView, "没注册成功，亲，再试下吧！", Toast.LENGTH_SHORT).show();
         }
     }
 }

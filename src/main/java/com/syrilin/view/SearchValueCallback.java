@@ -1,6 +1,7 @@
 package com.syrilin.view;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.a.a.b.b;
 import com.a.a.c.h;
@@ -25,6 +26,7 @@ class SearchValueCallback extends d
     public void a(b schedule)
     {
     	Log.d("StringValue2:", "Str");
+    	Toast.makeText(searchView.context, "搜索失败！", Toast.LENGTH_LONG).show();
     }
     
 }

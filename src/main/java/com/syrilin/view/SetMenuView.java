@@ -180,8 +180,9 @@ public class SetMenuView extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		/*获取文件路径*/
-		String file_dir=getExternalCacheDir().getAbsolutePath();
+		/*获取文件路径，外部存储不可用时为内部缓存目录*/
+		File cacheDir=getExternalCacheDir();
+		String file_dir=(cacheDir!=null?cacheDir:getCacheDir()).getAbsolutePath();
 		Logger.log("file_dir:"+file_dir);
 		filePath=file_dir;
 		/*剩余存储空间*/

@@ -33,6 +33,12 @@ public class AccountTest extends ServerBase {
 		return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Passwords go in the request body, never in a URL. */
+	private static void assertPasswordsNotInUris() {
+		for (String uri : server.uris)
+			assertFalse(uri, uri.contains("password"));
+	}
+
 	/** Clicks v and returns the class name of the activity it started. */
 	private static String opens(Activity a, View v) {
 		v.performClick();
@@ -50,6 +56,7 @@ public class AccountTest extends ServerBase {
 		tab.findViewById(R.id.lt_login).performClick();
 		assertTrue(waitFor(() -> tab.findViewById(R.id.rl_set) != null));
 		assertEquals("td_reader", new ShareData(tab).getValue("username"));
+		assertPasswordsNotInUris();
 		int[] ids = { R.id.rl_set, R.id.rl_consume_record, R.id.ll_problem_back, R.id.image_order, R.id.ll_image_charge, R.id.ll_about_us };
 		Class<?>[] screens = { SetMenuView.class, ConsumeRecordView.class, FeedBackView.class, OrderView.class, PhoneChargeFragment.class, AboutUsFragment.class };
 		for (int i = 0; i < ids.length; i++) {
@@ -112,12 +119,13 @@ public class AccountTest extends ServerBase {
 	public void logonStoresLoginThenUserExists() {
 		PhoneRegView reg = Robolectric.buildActivity(PhoneRegView.class).setup().get();
 		type(reg, R.id.et_phone_number, "13900000042");
-		type(reg, R.id.et_password, "pw");
-		type(reg, R.id.et_repassword, "pw");
+		type(reg, R.id.et_password, "p&w #1");
+		type(reg, R.id.et_repassword, "p&w #1");
 		reg.findViewById(R.id.bt_register).performClick();
 		assertTrue(waitFor(reg::isFinishing));
 		assertEquals("13900000042", new ShareData(reg).getValue("username"));
-		assertEquals("pw", server.users.get("13900000042").password);
+		assertEquals("p&w #1", server.users.get("13900000042").password);
+		assertPasswordsNotInUris();
 
 		PhoneRegView again = Robolectric.buildActivity(PhoneRegView.class).setup().get();
 		type(again, R.id.et_phone_number, "13900000042");
@@ -127,7 +135,7 @@ public class AccountTest extends ServerBase {
 		assertTrue(toast("用户已经存在!"));
 		assertEquals("", text(again, R.id.et_phone_number));
 		assertFalse(again.isFinishing());
-		assertEquals("pw", server.users.get("13900000042").password);
+		assertEquals("p&w #1", server.users.get("13900000042").password);
 	}
 
 	@Test

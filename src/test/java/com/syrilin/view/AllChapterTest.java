@@ -86,6 +86,14 @@ public class AllChapterTest extends ServerBase {
 	}
 
 	@Test
+	public void downloadEndsWhenAPageFails() {
+		open("2");
+		// a sixth chapter, whose first page (41) the server does not have
+		view.chapterList.add(view.chapterList.get(0));
+		assertEquals(5, download().size());
+	}
+
+	@Test
 	public void bookOfIdTenOrMoreUsesChapterUrls() {
 		open("11");
 		assertEquals("第2话", list.getAdapter().getItem(1));

@@ -255,7 +255,7 @@ public class BookshelfTest extends ServerBase {
 	}
 
 	@Test
-	public void downloadsCollapseOnlyAdjacentRowsOfABook() {
+	public void downloadsListEachBookOnce() {
 		// by postdate desc: 6, 6, 2, 6, 9 (inserted in another order)
 		saved("9", "侦探少女", 1, 50);
 		saved("6", "猫咪日常", 3, 400);
@@ -263,12 +263,17 @@ public class BookshelfTest extends ServerBase {
 		saved("2", "爆笑校园", 1, 200);
 		saved("6", "猫咪日常", 2, 300);
 		ListView list = list(page(open(), 2));
-		assertEquals(4, count(list));
-		String[] names = { "猫咪日常", "爆笑校园", "猫咪日常", "侦探少女" }, counts = { "3", "1", "3", "1" };
-		for (int i = 0; i < 4; i++) {
+		assertEquals(3, count(list));
+		String[] names = { "猫咪日常", "爆笑校园", "侦探少女" }, counts = { "3", "1", "1" };
+		for (int i = 0; i < 3; i++) {
 			assertEquals(names[i], text(list, i, R.id.tv_name));
 			assertEquals("已经下载了" + counts[i] + "章", text(list, i, R.id.tv_download_num));
 		}
 	}
 
+	@Test
+	public void leavingTheShelfUnregistersItsPages() {
+		Robolectric.buildActivity(TabThreeView.class, new Intent()).setup().pause().stop().destroy();
+		assertEquals(List.of(), shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers());
+	}
 }

@@ -87,4 +87,13 @@ public class SearchTest extends ServerBase {
 		assertEquals("搜索失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, s.displayList.size());
 	}
+
+	@Test
+	public void unreachableServerToastsFailure() throws Exception {
+		SearchResultView s = open();
+		unreachable(() -> {
+			search(s, "猫咪");
+			assertTrue(waitFor(() -> "搜索失败！".equals(ShadowToast.getTextOfLatestToast())));
+		});
+	}
 }

@@ -3,6 +3,7 @@ package com.syrilin.view;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
@@ -15,13 +16,13 @@ import com.syrilin.util.ShareData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13 (SetMenuView), 14 (ConsumeRecordView), 15 (FeedBackView). */
@@ -72,6 +73,21 @@ public class SettingsTest extends ServerBase {
 		again.findViewById(R.id.bt_logout).performClick();
 		assertEquals("", new ShareData(again).getValue("username"));
 		assertTrue(again.isFinishing());
+	}
+
+	/** As Android answers while external storage is unmounted. */
+	public static class WithoutExternalStorage extends SetMenuView {
+		@Override
+		public File getExternalCacheDir() {
+			return null;
+		}
+	}
+
+	@Test
+	public void opensWithoutExternalStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		SetMenuView set = Robolectric.buildActivity(WithoutExternalStorage.class).setup().get();
+		assertEquals(set.getCacheDir().getAbsolutePath(), text(set, R.id.store_path));
 	}
 
 	@Test
@@ -136,17 +152,10 @@ public class SettingsTest extends ServerBase {
 	public void feedbackFailsWhenServerUnreachable() throws Exception {
 		FeedBackView view = Robolectric.buildActivity(FeedBackView.class).setup().get();
 		((EditText) view.findViewById(R.id.et_content)).setText("打不开");
-		int closed;
-		try (ServerSocket s = new ServerSocket(0)) {
-			closed = s.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", "" + closed);
-		try {
+		unreachable(() -> {
 			submit(view);
 			assertTrue(waitFor(() -> "反馈失败！请检查您的网络状况后再次提交".equals(ShadowToast.getTextOfLatestToast())));
-		} finally {
-			System.setProperty("http.proxyPort", "" + server.port());
-		}
+		});
 		assertFalse(view.isFinishing());
 		assertEquals("打不开", ((EditText) view.findViewById(R.id.et_content)).getText().toString());
 	}
