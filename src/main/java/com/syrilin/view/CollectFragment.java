@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.a.a.a_2;
 import com.b.a.b.d_2;
@@ -115,6 +116,7 @@ public final class CollectFragment
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(c(), "加载失败", Toast.LENGTH_SHORT).show();
             } finally {
                 adapter.notifyDataSetChanged();
             }
