@@ -71,7 +71,7 @@ public class AllChapterView extends BaseActivity {
 				url = chapterList.get(i).url + "/01.jpg";
 			ImageView imageView = new ImageView(this);
 			downloadLayout.addView(imageView);
-			imageLoader.a(url, imageView, displayOptions, new ChapterImageLoadListener(this));
+			imageLoader.displayImage(url, imageView, displayOptions, new ChapterImageLoadListener(this));
 		}
 	}
 

@@ -1,10 +1,14 @@
 package com.syrilin.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.syrilin.R;
 import com.syrilin.util.AppConfig;
 import com.syrilin.util.Logger;
@@ -18,8 +22,8 @@ public class BaseActivity extends android.support.v4.a.j{
 	ShareData shareData;
 	String storedValue="";
 	
-	com.b.a.b.f imageLoader;
-	d_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	FadeInDisplayListener imageListener;
 	
 	@Override
@@ -43,15 +47,15 @@ public class BaseActivity extends android.support.v4.a.j{
 		
 		storedValue=shareData.getValue(AppConfig.storedKey);
 		
-		imageLoader=com.b.a.b.f.a();
-		// Configured only when imageLoader.b() is false; imageListener is assigned only in that
+		imageLoader=ImageLoader.getInstance();
+		// Configured only when imageLoader.isInited() is false; imageListener is assigned only in that
 		// branch and stays null otherwise.
-		if(!imageLoader.b()){
-			com.b.a.b.g config=new com.b.a.b.h(context).b().a().c().a(new com.b.a.a.a.b.c()).a(com.b.a.b.a.j.LIFO).d();
-			com.b.a.b.f.a().a(config);
+		if(!imageLoader.isInited()){
+			ImageLoaderConfiguration config=new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().threadPoolSize(3).diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+			ImageLoader.getInstance().init(config);
 			imageListener = new FadeInDisplayListener();
 		}
-		displayOptions = new e_2().a().b().c().d().e().f();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		
 	}
 	

@@ -49,7 +49,7 @@ public class BookDetailView extends BaseActivity {
 		bookId = info.getId();
 		chapterCount = Integer.parseInt(info.getChapter());
 		userName = shareData.getValue("username");
-		imageLoader.a(AppConfig.COVER_BASE_URL + bookId + "/cover.png",
+		imageLoader.displayImage(AppConfig.COVER_BASE_URL + bookId + "/cover.png",
 				(ImageView) findViewById(R.id.img_cover), displayOptions, imageListener);
 		((TextView) findViewById(R.id.tv_name)).setText(info.getName());
 		((TextView) findViewById(R.id.tv_category)).setText(info.getCategory());
@@ -74,7 +74,7 @@ public class BookDetailView extends BaseActivity {
 		View item = View.inflate(this, R.layout.layout_book_item, null);
 		ImageView coverImage = (ImageView) item.findViewById(R.id.img_book_cover);
 		coverImage.setTag(id);
-		imageLoader.a(AppConfig.COVER_BASE_URL + id + "/cover.png", coverImage, displayOptions, imageListener);
+		imageLoader.displayImage(AppConfig.COVER_BASE_URL + id + "/cover.png", coverImage, displayOptions, imageListener);
 		coverImage.setOnClickListener(new BookCoverClickListener(this, book));
 		((TextView) item.findViewById(R.id.tv_book_name)).setText(name);
 		((TextView) item.findViewById(R.id.tv_book_category)).setText(category);

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.syrilin.util.Logger;
-import com.image.loader.core.assist.LoadingListener;
 
 /*下载监听器*/
-class ChapterImageLoadListener implements LoadingListener 
+class ChapterImageLoadListener implements ImageLoadingListener 
 {
 	final AllChapterView chapterView;
 
@@ -17,7 +18,7 @@ class ChapterImageLoadListener implements LoadingListener
 		chapterView = atv;
 	}
 	
-	public void onLoadingCancelled(String imageUri)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 		Logger.debug("onLoadingFailed" + imageUri);
 	}
@@ -47,7 +48,7 @@ class ChapterImageLoadListener implements LoadingListener
 		}
 	}
 	
-	public void onLoadingFailed()
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 		//下载失败也计数，全部结束后同样关闭加载框
 		chapterView.downloadedCount++;
@@ -57,7 +58,7 @@ class ChapterImageLoadListener implements LoadingListener
 		}
 	}
 	
-	public void onLoadingStarted()
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		Message httpMessage = chapterView.handler.obtainMessage();
 		httpMessage.what = 1;

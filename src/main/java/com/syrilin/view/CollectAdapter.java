@@ -65,7 +65,7 @@ final class CollectAdapter
         String urlStr = AppConfig.BASE_URL + info.getId() + "/cover.png";
         Logger.log("urlStr2:" + urlStr);
 
-        fragment.imageLoader.a(urlStr, holder.coverView, fragment.displayOptions, fragment.imageListener);
+        fragment.imageLoader.displayImage(urlStr, holder.coverView, fragment.displayOptions, fragment.imageListener);
 
         return convertView;
     }

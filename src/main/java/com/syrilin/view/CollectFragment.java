@@ -2,6 +2,7 @@ package com.syrilin.view;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -14,8 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.a.a.a_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 import com.syrilin.util.Logger;
@@ -55,8 +59,8 @@ public final class CollectFragment
     private ListView listView;
 
     CoverLoadingListener imageListener;
-    com.b.a.b.f imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
     private List cachedList = new ArrayList();
 
@@ -143,29 +147,29 @@ public final class CollectFragment
         filter.addAction("pagenow1");
         this.c().registerReceiver(receiver, filter);
 
-        imageLoader = com.b.a.b.f.a();
+        imageLoader = ImageLoader.getInstance();
 
-        if (!imageLoader.b()) {
-            com.b.a.b.g config = new com.b.a.b.h(
+        if (!imageLoader.isInited()) {
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                     this.c().getApplicationContext())
-                    .b()
-                    .a()
-                    .c()
-                    .a(new com.b.a.a.a.b.c())
-                    .a(com.b.a.b.a.j.LIFO)
-                    .d();
-            com.b.a.b.f.a()
-                    .a(config);
+                    .threadPriority(Thread.NORM_PRIORITY - 2)
+                    .denyCacheImageMultipleSizesInMemory()
+                    .threadPoolSize(3)
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .tasksProcessingOrder(QueueProcessingType.LIFO)
+                    .build();
+            ImageLoader.getInstance()
+                    .init(config);
             imageListener = new CoverLoadingListener();
         }
 
-        displayOptions = new e_2()
-                .a()
-                .b()
-                .c()
-                .d()
-                .e()
-                .f();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .resetViewBeforeLoading(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .build();
         // 初始化View组件
         rootView = inflater.inflate(R.layout.view_collect_fragment, container, false);
         // 初始化控件

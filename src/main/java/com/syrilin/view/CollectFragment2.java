@@ -2,6 +2,7 @@ package com.syrilin.view;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -15,12 +16,11 @@ import android.widget.Toast;
 
 import com.a.a.a_2;
 import com.a.a.c.b.d;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f;
-import com.b.a.b.g;
-import com.b.a.b.h;
-import com.b.a.b.a.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 import com.syrilin.util.Logger;
@@ -127,11 +127,11 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 	/**
 	 * 图片加载参数与配置
 	 */
-	d_2 requestConfig;
+	DisplayImageOptions requestConfig;
 	/**
 	 * 图片加载器
 	 */
-	f imageLoader;
+	ImageLoader imageLoader;
 
 	@Override
 	public final View a(LayoutInflater inflater,
@@ -144,15 +144,15 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 		intentFilter.addAction("ll_cancel_select_all0");
 		intentFilter.addAction("ll_delete0");
 		this.c().registerReceiver(this.receiver, intentFilter);
-		this.imageLoader = f.a();
-		if (!this.imageLoader.b()) {
-			g localImageLoaderConfiguration = new h(
-					c().getApplicationContext()).b().a().c()
-					.a(new com.b.a.a.a.b.c()).a(j.LIFO).d();
-			f.a().a(localImageLoaderConfiguration);
+		this.imageLoader = ImageLoader.getInstance();
+		if (!this.imageLoader.isInited()) {
+			ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
+					c().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().threadPoolSize(3)
+					.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+			ImageLoader.getInstance().init(localImageLoaderConfiguration);
 			this.imageListener = new FadeInImageListener2();
 		}
-		this.requestConfig = new e_2().a().b().c().d().e().f();
+		this.requestConfig = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		rootView = inflater.inflate(R.layout.view_collect_fragment, container,false);
 		///获取布局
 		afterLoginLayout = (LinearLayout)rootView.findViewById(R.id.after_login);

@@ -4,17 +4,20 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 final class CoverLoadingListener
         extends
-        com.b.a.b.a.k {
+        SimpleImageLoadingListener {
     static final List cachedUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public final void a(
+    public final void onLoadingComplete(
             String imageUri,
             View view,
             Bitmap loadedImage) {
@@ -22,7 +25,7 @@ final class CoverLoadingListener
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = cachedUrls.contains(imageUri) ? false : true;
             if (firstDisplay) {
-                com.b.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 cachedUrls.add(imageUri);
             }
         }

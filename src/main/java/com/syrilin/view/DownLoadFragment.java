@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -12,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 import com.syrilin.common.SQLHelper;
@@ -34,9 +38,9 @@ import java.util.Set;
 public final class DownLoadFragment extends android.support.v4.a.e {
 
 	// 为图片创建一个ImageLoader
-	com.b.a.b.f imageLoader;
+	ImageLoader imageLoader;
 	// 为UIL定义图片设置
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	FadeInImageListener loadingListener;
 	private ListView listView;
 	Context context;
@@ -142,18 +146,18 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 		c().registerReceiver(downloadReceiver, intentFilter);
 
 		// 注册UIL配置
-		imageLoader = com.b.a.b.f.a();
+		imageLoader = ImageLoader.getInstance();
 		// The loader is configured only once per process, and only this branch creates
 		// loadingListener.
-		if (!imageLoader.b()) {
-			com.b.a.b.g config = new com.b.a.b.h(c().getApplicationContext()).b().a()
-					.c().a(new com.b.a.a.a.b.c()).a(com.b.a.b.a.j.LIFO).d();
-			com.b.a.b.f.a().a(config);
+		if (!imageLoader.isInited()) {
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(c().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+					.threadPoolSize(3).diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+			ImageLoader.getInstance().init(config);
 			loadingListener = new FadeInImageListener((byte) 0);
 		}
 
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
-		displayOptions = new e_2().a().b().c().d().e().f();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 	}
 
 	/**

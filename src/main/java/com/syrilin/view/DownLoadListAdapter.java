@@ -91,7 +91,7 @@ final class DownLoadListAdapter extends BaseAdapter {
 		final String cover_url = info.getCover();
 		Logger.log("cover_path:" + cover_url); // 4.图片url赋值
 		// loadingListener stays null when this fragment did not configure the loader.
-		fragment.imageLoader.a(cover_url, holder.coverImage, fragment.displayOptions, fragment.loadingListener);
+		fragment.imageLoader.displayImage(cover_url, holder.coverImage, fragment.displayOptions, fragment.loadingListener);
 		return convertView;
 	}
 

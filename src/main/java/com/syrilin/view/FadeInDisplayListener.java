@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,7 +15,7 @@ import java.util.List;
  * 用来在图片加载到时候的监听器.
  * 
  */
-/* package */final class FadeInDisplayListener extends com.b.a.b.a.k {
+/* package */final class FadeInDisplayListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Shared across instances and synchronized; holds every url already shown, so it only grows.
@@ -25,13 +28,13 @@ import java.util.List;
 	}
 
 	@Override
-	public void a(final String url, View view, Bitmap bitmap) {
+	public void onLoadingComplete(final String url, View view, Bitmap bitmap) {
 		if (bitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !recentImages.contains(url);
 			// Only the first non-null bitmap per url triggers the call below; repeats skip it.
 			if (firstDisplay) {
-				com.b.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				recentImages.add(url);
 			}
 		}

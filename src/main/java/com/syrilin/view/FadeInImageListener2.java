@@ -4,18 +4,19 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.k;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-final class FadeInImageListener2 extends k {
+final class FadeInImageListener2 extends SimpleImageLoadingListener {
 
 	static final List displayedImages = Collections.synchronizedList(new LinkedList());
 
 	@Override
-	public final void a(final String imageUri, final View view,
+	public final void onLoadingComplete(final String imageUri, final View view,
 			final Bitmap loadedImage) {
 		ImageView imageView;
 		boolean b;
@@ -23,7 +24,7 @@ final class FadeInImageListener2 extends k {
 			imageView = (ImageView) view;
 			b = !displayedImages.contains(imageUri);
 			if (b) {
-				com.b.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImages.add(imageUri);
 			}
 		}

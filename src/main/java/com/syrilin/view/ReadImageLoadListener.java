@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import com.image.loader.core.assist.LoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /*图片延迟加载的监听器*/
-class ReadImageLoadListener implements LoadingListener 
+class ReadImageLoadListener implements ImageLoadingListener 
 {
 	final ReadView readView;
 
@@ -16,7 +17,7 @@ class ReadImageLoadListener implements LoadingListener
 		readView = rv;
 	}
 	
-	public void onLoadingCancelled(String arg0)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 		Toast.makeText(readView.context, "加载失败", Toast.LENGTH_SHORT).show();
 		readView.loadingAnimation.stop();
@@ -31,14 +32,14 @@ class ReadImageLoadListener implements LoadingListener
 		readView.scrollView.setVisibility(View.VISIBLE);
 	}
 	
-	public void onLoadingFailed()
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 		readView.loadingAnimation.stop();
 		readView.loadingImage.setVisibility(View.GONE);
 		readView.scrollView.setVisibility(View.VISIBLE);
 	}
 	
-	public void onLoadingStarted()
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		readView.loadingAnimation.start();
 	}

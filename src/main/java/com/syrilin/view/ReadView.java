@@ -49,7 +49,7 @@ public class ReadView extends BaseActivity {
 		Logger.log("ReadViewurl:"+imageUrl);
 		// The page stays hidden until the image loader reports back to ReadImageLoadListener.
 		scrollView.setVisibility(View.GONE);
-		imageLoader.a(imageUrl, imageView,displayOptions, new ReadImageLoadListener(this));
+		imageLoader.displayImage(imageUrl, imageView,displayOptions, new ReadImageLoadListener(this));
 	}
 
 	private ImageView imageView;

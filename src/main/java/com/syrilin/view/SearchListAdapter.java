@@ -72,7 +72,7 @@ final class SearchListAdapter extends BaseAdapter {
 		// "42/cover.png".
 		final String urlStr = AppConfig.COVER_BASE_URL+book.getId()+"/cover.png";
 		Logger.log("urlStr2:"+urlStr);
-		fragment.imageLoader.a(urlStr, viewHolder.smallCover, fragment.requestConfig, fragment.imageListener);
+		fragment.imageLoader.displayImage(urlStr, viewHolder.smallCover, fragment.requestConfig, fragment.imageListener);
 		return convertView;
 	}
 }

@@ -57,7 +57,7 @@ class SearchResultAdapter extends BaseAdapter
 		
 		String urlStr = AppConfig.COVER_BASE_URL + info.getId() + "/cover.png";
 		Logger.debug("urlStr:" + urlStr);
-		searchView.imageLoader.a(urlStr, vh.cover, searchView.displayOptions, searchView.imageListener);
+		searchView.imageLoader.displayImage(urlStr, vh.cover, searchView.displayOptions, searchView.imageListener);
 		return arg1;
 	}
 }

@@ -90,7 +90,7 @@ public class TabOneView extends BaseActivity {
 				coverImage=(ImageView) childLayout.getChildAt(0);
 				// Covers are requested only for the first three rows.
 				if(index<3){
-					imageLoader.a(cover, coverImage, displayOptions, imageListener);
+					imageLoader.displayImage(cover, coverImage, displayOptions, imageListener);
 				}
 				nameText=(TextView) childLayout.getChildAt(1);
 				nameText.setText(name);
@@ -114,7 +114,7 @@ public class TabOneView extends BaseActivity {
 				Info info=(Info) recommendInfos.get(i);
 				ImageView imageView=(ImageView) newsImageLayout.getChildAt(i);
 				String url=AppConfig.RECOMMEND_BASE_URL+info.getId()+"/recommend.jpg";
-				imageLoader.a(url,imageView,displayOptions,imageListener);
+				imageLoader.displayImage(url,imageView,displayOptions,imageListener);
 				TextView textView=(TextView) innerLayout2.getChildAt(i);
 				textView.setText(info.getName());
 			}
