@@ -17,7 +17,7 @@ import com.syrilin.util.ShareData;
 /**
  * 通过该类继承处理一些公共参数
  */
-public class BaseActivity extends android.support.v4.a.j{
+public class BaseActivity extends android.support.v4.app.FragmentActivity{
 	Context context;
 	ShareData shareData;
 	String storedValue="";

@@ -11,13 +11,13 @@ import com.syrilin.R;
  * 充值相关页面
  *
  */
-public final class ChargeFragment extends android.support.v4.a.e {
+public final class ChargeFragment extends android.support.v4.app.Fragment {
 
 	@Override
-	public View a(LayoutInflater inflate, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater inflate, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 		
-		super.a(inflate, viewGroup, savedInstanceState);
+		super.onCreateView(inflate, viewGroup, savedInstanceState);
 		
 		// attachToRoot is false; the returned view is attached by the fragment manager.
 		final View view = inflate.inflate(R.layout.view_charge_fragment, viewGroup, false);

@@ -35,7 +35,7 @@ final class CollectAdapter
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(fragment.c()
+            convertView = View.inflate(fragment.getActivity()
                     .getApplicationContext(), R.layout.layout_search_list_item, null);
             holder = new ViewHolder(fragment);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public final class CollectFragment
         extends
-        android.support.v4.a.e {
+        android.support.v4.app.Fragment {
     View rootView;
     String username;
 
@@ -120,7 +120,7 @@ public final class CollectFragment
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(c(), "加载失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
             } finally {
                 adapter.notifyDataSetChanged();
             }
@@ -131,11 +131,11 @@ public final class CollectFragment
      * 创建碎片的视图
      */
     @Override
-    public final View a(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // 实例化ImageLoader
         Logger.log("onCreateView2");
         // 进行广播接收者的注册
@@ -145,13 +145,13 @@ public final class CollectFragment
         filter.addAction("ll_cancel_select_all1");
         filter.addAction("ll_delete1");
         filter.addAction("pagenow1");
-        this.c().registerReceiver(receiver, filter);
+        this.getActivity().registerReceiver(receiver, filter);
 
         imageLoader = ImageLoader.getInstance();
 
         if (!imageLoader.isInited()) {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                    this.c().getApplicationContext())
+                    this.getActivity().getApplicationContext())
                     .threadPriority(Thread.NORM_PRIORITY - 2)
                     .denyCacheImageMultipleSizesInMemory()
                     .threadPoolSize(3)
@@ -187,30 +187,30 @@ public final class CollectFragment
      */
     @Override
     public final void onDestroyView() {
-        c().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver);
         super.onDestroyView();
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.log("onCreate2");
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onStart() {
+        super.onStart();
     }
 
     /**
      * 根据登录状态切换界面，并重新加载历史记录
      */
     @Override
-    public final void n() {
-        super.n();
+    public final void onResume() {
+        super.onResume();
         Logger.log("HistoryOnResume");
         if (shareData == null) {// 节省资源
-            shareData = new ShareData(c());
+            shareData = new ShareData(getActivity());
         }
         username = shareData.getValue("username");
 

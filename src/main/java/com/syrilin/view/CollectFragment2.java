@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CollectFragment2 extends android.support.v4.a.e {
+public final class CollectFragment2 extends android.support.v4.app.Fragment {
 	/**
 	 * 根布局文件
 	 */
@@ -114,7 +114,7 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 						
 	        	} catch (JSONException e) {
 	        		e.printStackTrace();
-	        		Toast.makeText(c(), "加载失败", Toast.LENGTH_SHORT).show();
+	        		Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
 	        		return;
 	        	}finally{
 	        		
@@ -134,20 +134,20 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 	ImageLoader imageLoader;
 
 	@Override
-	public final View a(LayoutInflater inflater,
+	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		Logger.log("onCreateView");
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("cancel_delete0");
 		intentFilter.addAction("ll_select_all0");
 		intentFilter.addAction("ll_cancel_select_all0");
 		intentFilter.addAction("ll_delete0");
-		this.c().registerReceiver(this.receiver, intentFilter);
+		this.getActivity().registerReceiver(this.receiver, intentFilter);
 		this.imageLoader = ImageLoader.getInstance();
 		if (!this.imageLoader.isInited()) {
 			ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
-					c().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().threadPoolSize(3)
+					getActivity().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().threadPoolSize(3)
 					.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(localImageLoaderConfiguration);
 			this.imageListener = new FadeInImageListener2();
@@ -171,39 +171,39 @@ public final class CollectFragment2 extends android.support.v4.a.e {
 	 */
 	@Override
 	public final void onDestroyView() {
-		c().unregisterReceiver(receiver);
+		getActivity().unregisterReceiver(receiver);
 		super.onDestroyView();
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Logger.log("onCreate1");
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		Logger.log("onActivityCreated1");
 	}
 	
 	@Override
-	public final void m() {
+	public final void onStart() {
 		Logger.log("onStart");
-		super.m();
+		super.onStart();
 	}
 
 	/**
 	 * 每次该fragment获得焦点就刷新一次数据
 	 */
 	@Override
-	public final void n() {
+	public final void onResume() {
 		Logger.log("CollectFragment1:");
-		super.n();
+		super.onResume();
 		Logger.log("CollectOnResume");
 		//判断登录前与登录后各变化
 		if (shareData == null) {
-			shareData = new ShareData(c());
+			shareData = new ShareData(getActivity());
 		}
 		username = shareData.getValue("username");
 		if (TextUtils.isEmpty(username)) {

@@ -53,11 +53,11 @@ final class CollectItemClickListener
             }
         } else {// 点击事件
                 // 跳转到BookDetailView
-            Intent intent = new Intent(this.fragment.c(), BookDetailView.class);
+            Intent intent = new Intent(this.fragment.getActivity(), BookDetailView.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("info", info);
             intent.putExtras(bundle);
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         }
     }
 }

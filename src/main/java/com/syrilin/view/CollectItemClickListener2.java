@@ -49,11 +49,11 @@ final class CollectItemClickListener2 implements AdapterView.OnItemClickListener
 				}
 			}
 		}else{
-			Intent intent = new Intent(collectFragment.c(), BookDetailView.class);
+			Intent intent = new Intent(collectFragment.getActivity(), BookDetailView.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("info", localInfo);
 			intent.putExtras(bundle);
-			collectFragment.a(intent);
+			collectFragment.startActivity(intent);
 			
 		}
 	}

@@ -13,6 +13,6 @@ final class ConsumeRecordTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Passes 0 to the pager on every click, whichever view fired.
-		view.pager.a(0);
+		view.pager.setCurrentItem(0);
 	}
 }

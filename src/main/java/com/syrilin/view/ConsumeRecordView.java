@@ -51,8 +51,8 @@ public class ConsumeRecordView extends BaseActivity {
 		viewPager = pager;
 		fragments.add(new ChargeFragment());
 		fragments.add(new DiamondFragment());
-		pager.setAdapter(new FragmentStateAdapter(d(), fragments));
-		pager.a(new RecordPageChangeListener(this));
+		pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
+		pager.addOnPageChangeListener(new RecordPageChangeListener(this));
 		firstTabText.setTextColor(Color.BLUE);
 	}
 }

@@ -10,20 +10,20 @@ import com.syrilin.R;
 /**
  * 钻石
  * */
-public final class DiamondFragment extends android.support.v4.a.e {
+public final class DiamondFragment extends android.support.v4.app.Fragment {
 	/**
 	 * Inflates view_diamond_fragment without attaching it; the caller attaches the returned view
 	 * to container.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		return inflater.inflate(R.layout.view_diamond_fragment, container, false);
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 }

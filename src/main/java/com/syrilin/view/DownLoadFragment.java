@@ -35,7 +35,7 @@ import java.util.Set;
 /**
  * description: 下载界面
  */
-public final class DownLoadFragment extends android.support.v4.a.e {
+public final class DownLoadFragment extends android.support.v4.app.Fragment {
 
 	// 为图片创建一个ImageLoader
 	ImageLoader imageLoader;
@@ -107,9 +107,9 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		rootView = inflater.inflate(R.layout.view_download_fragment, container, false);
 		// 找到ListView控件
 		listView = (ListView) rootView.findViewById(R.id.listView);
@@ -129,10 +129,10 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 	View rootView;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		context = c();
-		ShareData shareData = new ShareData(c());
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
+		ShareData shareData = new ShareData(getActivity());
 
 		// 开始接受传递过来的消息
 		IntentFilter intentFilter = new IntentFilter();
@@ -143,14 +143,14 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 
 		// The four actions above reach handler through DownLoadActionReceiver, which turns them
 		// into messages 1, 2 and 4.
-		c().registerReceiver(downloadReceiver, intentFilter);
+		getActivity().registerReceiver(downloadReceiver, intentFilter);
 
 		// 注册UIL配置
 		imageLoader = ImageLoader.getInstance();
 		// The loader is configured only once per process, and only this branch creates
 		// loadingListener.
 		if (!imageLoader.isInited()) {
-			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(c().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
 					.threadPoolSize(3).diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(config);
 			loadingListener = new FadeInImageListener((byte) 0);
@@ -182,13 +182,13 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 	 */
 	@Override
 	public final void onDestroy() {
-		c().unregisterReceiver(downloadReceiver);
+		getActivity().unregisterReceiver(downloadReceiver);
 		super.onDestroy();
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	/**
@@ -196,9 +196,9 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 	 * downloadCounts.
 	 */
 	@Override
-	public final void m() {
+	public final void onStart() {
 
-		super.m();
+		super.onStart();
 		SQLHelper helper = new SQLHelper(context, SQLHelper.DB_NAME, null, SQLHelper.DB_VERSION);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		Cursor cursor = null;
@@ -270,8 +270,8 @@ public final class DownLoadFragment extends android.support.v4.a.e {
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 		Logger.log("DownLoadFragment1");
 	}
 }

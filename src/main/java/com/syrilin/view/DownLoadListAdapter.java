@@ -50,7 +50,7 @@ final class DownLoadListAdapter extends BaseAdapter {
 		// back from the tag.
 		if (convertView == null) {
 			// 载入view
-			convertView = View.inflate(fragment.c().getApplicationContext(), R.layout.layout_download_list_item, null);
+			convertView = View.inflate(fragment.getActivity().getApplicationContext(), R.layout.layout_download_list_item, null);
 			// holder赋值
 			holder = new DownLoadListViewHolder(fragment);
 			holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);// 书名

@@ -55,7 +55,7 @@ final class DownLoadListClickListener implements android.widget.AdapterView.OnIt
 			}
 
 		} else {
-			Intent intent = new Intent(fragment.c(), DownLoadDetailView.class);
+			Intent intent = new Intent(fragment.getActivity(), DownLoadDetailView.class);
 			Info allInfo1 = new Info();
 			allInfo1 = (Info) fragment.bookList.get(position);
 
@@ -64,7 +64,7 @@ final class DownLoadListClickListener implements android.widget.AdapterView.OnIt
 			// Serializable.
 			bundle.putSerializable("info", allInfo1);
 			intent.putExtras(bundle);
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 
 	}

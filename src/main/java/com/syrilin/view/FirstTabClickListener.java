@@ -18,7 +18,7 @@ final class FirstTabClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Index 0 is the page PageChangeListener marks by coloring collectTab.
-		tabView.pager.a(0);
+		tabView.pager.setCurrentItem(0);
 	}
 
 }

@@ -164,7 +164,7 @@ final class HistoryHandler
             break;
         case 5:
             Logger.log("MessageReceived5:");
-            fragment.n();
+            fragment.onResume();
             break;
         }
     }

@@ -10,7 +10,7 @@ import com.syrilin.util.Logger;
  * 
  *
  */
-final class PageChangeListener implements android.support.v4.view.ax{
+final class PageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener{
 	
 	final TabThreeView tabView;
 	
@@ -19,7 +19,7 @@ final class PageChangeListener implements android.support.v4.view.ax{
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// All tab colors are reset first, so only the selected tab ends up blue.
 		TabThreeView.resetTabColors(tabView);
 		// Set before the broadcast so later actions use the new page suffix.

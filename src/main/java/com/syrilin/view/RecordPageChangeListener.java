@@ -5,7 +5,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.syrilin.util.Logger;
 
-final class RecordPageChangeListener implements android.support.v4.view.ax {
+final class RecordPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final ConsumeRecordView recordView;
 
 	RecordPageChangeListener(ConsumeRecordView view) {
@@ -16,7 +16,7 @@ final class RecordPageChangeListener implements android.support.v4.view.ax {
 	 * 页面切换完毕后高亮当前标签文字并移动指针
 	 */
 	@Override
-	public final void a(int arg0) {
+	public final void onPageSelected(int arg0) {
 		ConsumeRecordView.resetTabColors(recordView);
 		// pageNow holds the page index as a decimal string, e.g. page 1 becomes "1".
 		recordView.pageNow = new StringBuilder(String.valueOf(arg0)).toString();

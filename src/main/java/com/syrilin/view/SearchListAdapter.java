@@ -42,7 +42,7 @@ final class SearchListAdapter extends BaseAdapter {
 		// A new row view is inflated only when none is recycled, and its holder is stored as the
 		// view's tag.
 		if(convertView == null) {
-			convertView = View.inflate(fragment.c().getApplicationContext(),
+			convertView = View.inflate(fragment.getActivity().getApplicationContext(),
 					R.layout.layout_search_list_item, null);
 	
 			viewHolder = new SearchViewHolder(fragment);

@@ -18,7 +18,7 @@ final class SecondTabClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Index 1 is the page PageChangeListener marks by coloring historyTab.
-		tabView.pager.a(1);
+		tabView.pager.setCurrentItem(1);
 	}
 
 }

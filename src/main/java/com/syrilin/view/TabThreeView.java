@@ -77,12 +77,12 @@ public class TabThreeView extends BaseActivity {
         fragments.add(collectFragment);
         fragments.add(historyFragment);
         fragments.add(downloadFragment);
-        FragmentStateAdapter adapter = new FragmentStateAdapter(d(), fragments);
+        FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), fragments);
         pager.setAdapter(adapter);
-        pager.a(0);
+        pager.setCurrentItem(0);
         // Collect, first in the fragment list, starts highlighted in blue.
         collectTab.setTextColor(Color.BLUE);
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     @Override

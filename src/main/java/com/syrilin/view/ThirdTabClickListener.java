@@ -18,7 +18,7 @@ final class ThirdTabClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Index 2 is the page PageChangeListener marks by coloring downloadTab.
-		tabView.pager.a(2);
+		tabView.pager.setCurrentItem(2);
 	}
 
 }

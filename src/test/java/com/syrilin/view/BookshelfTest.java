@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.GridView;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class BookshelfTest extends ServerBase {
 	private static final String USER = "tc_shelf";
@@ -50,7 +52,7 @@ public class BookshelfTest extends ServerBase {
 	}
 
 	private static Fragment page(TabThreeView t, int i) {
-		return t.getFragmentManager().getFragments().get(i);
+		return ((FragmentPagerAdapter) t.pager.getAdapter()).getItem(i);
 	}
 
 	private static ListView list(Fragment f) {
@@ -262,7 +264,9 @@ public class BookshelfTest extends ServerBase {
 		saved("6", "猫咪日常", 1, 100);
 		saved("2", "爆笑校园", 1, 200);
 		saved("6", "猫咪日常", 2, 300);
-		ListView list = list(page(open(), 2));
+		TabThreeView t = open();
+		t.downloadTab.performClick();
+		ListView list = list(page(t, 2));
 		assertEquals(3, count(list));
 		String[] names = { "猫咪日常", "爆笑校园", "侦探少女" }, counts = { "3", "1", "1" };
 		for (int i = 0; i < 3; i++) {
@@ -273,7 +277,10 @@ public class BookshelfTest extends ServerBase {
 
 	@Test
 	public void leavingTheShelfUnregistersItsPages() {
-		Robolectric.buildActivity(TabThreeView.class, new Intent()).setup().pause().stop().destroy();
+		ActivityController<TabThreeView> shelf = Robolectric.buildActivity(TabThreeView.class, new Intent()).setup();
+		// the pager keeps the downloads page alive only from the history page on
+		shelf.get().downloadTab.performClick();
+		shelf.pause().stop().destroy();
 		assertEquals(List.of(), shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -104,14 +106,14 @@ public class SettingsTest extends ServerBase {
 	public void consumeRecordTabsSwitchPages() {
 		ConsumeRecordView view = Robolectric.buildActivity(ConsumeRecordView.class).setup().get();
 		TextView charge = view.findViewById(R.id.tv_charge), diamond = view.findViewById(R.id.tv_diamond);
-		android.app.Fragment[] pages = view.getFragmentManager().getFragments().toArray(new android.app.Fragment[0]);
-		assertEquals(2, pages.length);
-		assertTrue(pages[0] instanceof ChargeFragment && pages[1] instanceof DiamondFragment);
-		assertTrue(pages[0].isVisible() && pages[1].isHidden());
+		List<Fragment> pages = view.getSupportFragmentManager().getFragments();
+		assertEquals(2, pages.size());
+		assertTrue(pages.get(0) instanceof ChargeFragment && pages.get(1) instanceof DiamondFragment);
+		assertEquals(0, view.pager.getCurrentItem());
 		assertEquals(Color.BLUE, charge.getCurrentTextColor());
 
 		diamond.performClick();
-		assertTrue(pages[1].isVisible() && pages[0].isHidden());
+		assertEquals(1, view.pager.getCurrentItem());
 		assertEquals(-16776961, diamond.getCurrentTextColor());
 		assertEquals(Color.BLACK, charge.getCurrentTextColor());
 		assertTrue(view.findViewById(R.id.img_cursor).getAnimation() instanceof TranslateAnimation);
@@ -119,7 +121,7 @@ public class SettingsTest extends ServerBase {
 
 		view.findViewById(R.id.img_cursor).clearAnimation();
 		charge.performClick();
-		assertTrue(pages[0].isVisible() && pages[1].isHidden());
+		assertEquals(0, view.pager.getCurrentItem());
 		assertEquals(-16776961, charge.getCurrentTextColor());
 		assertEquals(Color.BLACK, diamond.getCurrentTextColor());
 		assertTrue(view.findViewById(R.id.img_cursor).getAnimation() instanceof TranslateAnimation);
