@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 21: the log tracers of com.tencent.a.a. */
+/** The log tracers of com.tencent.a.a. */
 @RunWith(RobolectricTestRunner.class)
 public class TracerTest {
 
@@ -28,17 +28,17 @@ public class TracerTest {
 	public void fileTracerWritesBatchOnceBufferFills() throws Exception {
 		File file = File.createTempFile("tracer-te", ".log");
 		file.deleteOnExit();
-		a tracer = new a(new b(file, "tracer-te", 80, Process.THREAD_PRIORITY_BACKGROUND));
+		FileTracer tracer = new FileTracer(new FileTracerConfig(file, "tracer-te", 80, Process.THREAD_PRIORITY_BACKGROUND));
 		Thread t = Thread.currentThread();
-		String first = j.a(4, t, 1000L, "tag", "first record", null);
-		String second = j.a(16, t, 2000L, "tag", "second record", null);
+		String first = TraceFormat.formatTrace(4, t, 1000L, "tag", "first record", null);
+		String second = TraceFormat.formatTrace(16, t, 2000L, "tag", "second record", null);
 		assertTrue(first.length() < 80 && first.length() + second.length() >= 80);
 
-		tracer.b(1, t, 500L, "tag", "verbose, not in the mask", null);
-		tracer.b(4, t, 1000L, "tag", "first record", null);
+		tracer.trace(1, t, 500L, "tag", "verbose, not in the mask", null);
+		tracer.trace(4, t, 1000L, "tag", "first record", null);
 		Thread.sleep(200);
 		assertEquals("", Files.readString(file.toPath()));
-		tracer.b(16, t, 2000L, "tag", "second record", null);
+		tracer.trace(16, t, 2000L, "tag", "second record", null);
 		for (int n = 0; n < 250 && Files.readString(file.toPath()).isEmpty(); n++)
 			Thread.sleep(20);
 		assertEquals(first + second, Files.readString(file.toPath()));
@@ -60,17 +60,17 @@ public class TracerTest {
 			public void close() {
 			}
 		};
-		i queue = new i();
-		queue.a("abcde");
-		assertEquals(11, queue.a("fghijk"));
-		queue.a(recorder, new char[8]);
+		TraceQueue queue = new TraceQueue();
+		queue.add("abcde");
+		assertEquals(11, queue.add("fghijk"));
+		queue.writeTo(recorder, new char[8]);
 		assertEquals(List.of("abcdefgh", "ijk"), writes);
 		assertEquals("flush;", flushed.toString());
 
 		writes.clear();
-		queue.b();
-		queue.a("12345678");
-		queue.a(recorder, new char[8]);
+		queue.clear();
+		queue.add("12345678");
+		queue.writeTo(recorder, new char[8]);
 		assertEquals(List.of("12345678"), writes);
 	}
 
@@ -79,19 +79,19 @@ public class TracerTest {
 		long time = 1700000000007L;
 		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
 		Thread worker = new Thread("worker");
-		assertEquals("W/" + date + ".007 [worker][tag] msg\n", j.a(8, worker, time, "tag", "msg", null));
-		assertEquals("-/" + date + ".045 [N/A][tag] msg\n", j.a(3, null, time + 38, "tag", "msg", null));
-		assertTrue(j.a(32, worker, time + 120, "tag", "msg", new IllegalStateException("boom"))
+		assertEquals("W/" + date + ".007 [worker][tag] msg\n", TraceFormat.formatTrace(8, worker, time, "tag", "msg", null));
+		assertEquals("-/" + date + ".045 [N/A][tag] msg\n", TraceFormat.formatTrace(3, null, time + 38, "tag", "msg", null));
+		assertTrue(TraceFormat.formatTrace(32, worker, time + 120, "tag", "msg", new IllegalStateException("boom"))
 				.startsWith("A/" + date + ".127 [worker][tag] msg\n* Exception : \njava.lang.IllegalStateException: boom"));
 	}
 
 	@Test
 	public void logTracerSendsToAndroidLog() {
 		Thread t = Thread.currentThread();
-		g.a.b(1, t, 0L, "tracer-te", "verbose", null);
-		g.a.b(8, t, 0L, "tracer-te", "warn", null);
-		g.a.b(32, t, 0L, "tracer-te", "assert", null);
-		g.a.b(64, t, 0L, "tracer-te", "no level", null);
+		LogcatTracer.INSTANCE.trace(1, t, 0L, "tracer-te", "verbose", null);
+		LogcatTracer.INSTANCE.trace(8, t, 0L, "tracer-te", "warn", null);
+		LogcatTracer.INSTANCE.trace(32, t, 0L, "tracer-te", "assert", null);
+		LogcatTracer.INSTANCE.trace(64, t, 0L, "tracer-te", "no level", null);
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("tracer-te");
 		assertEquals(3, logs.size());
 		assertEquals(Log.VERBOSE, logs.get(0).type);

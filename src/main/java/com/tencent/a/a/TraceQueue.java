@@ -10,27 +10,25 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Queue of log records with a running character count. Adding is lock-free and usable across
  * threads.
  */
-public final class i implements Iterable<String> {
+public final class TraceQueue implements Iterable<String> {
 
-	private ConcurrentLinkedQueue<String> a;
-	private AtomicInteger b;
+	private ConcurrentLinkedQueue<String> records;
+	private AtomicInteger length;
 
-	public i() {
-		this.a = null;
-		this.b = null;
-		a = new ConcurrentLinkedQueue<String>();
-		b = new AtomicInteger(0);
+	public TraceQueue() {
+		records = new ConcurrentLinkedQueue<String>();
+		length = new AtomicInteger(0);
 	}
 
-	public final int a() {
-		return b.get();
+	public final int getLength() {
+		return length.get();
 	}
 
-	public final int a(String text) {
+	public final int add(String text) {
 		int textLength = text.length();
-		a.add(text);
+		records.add(text);
 		// Returns the new total, e.g. adding "abc" to a count of 10 gives 13.
-		return b.addAndGet(textLength);
+		return length.addAndGet(textLength);
 	}
 
 	/**
@@ -38,7 +36,7 @@ public final class i implements Iterable<String> {
 	 * E.g. buffer 8 and records of 5 and 6 characters write 8, then 3. A null writer or empty
 	 * buffer writes nothing.
 	 */
-	public final void a(Writer writer, char[] buffer) throws IOException {
+	public final void writeTo(Writer writer, char[] buffer) throws IOException {
 		if (writer == null || buffer == null || buffer.length == 0) {
 			return;
 		}
@@ -83,13 +81,13 @@ public final class i implements Iterable<String> {
 	 * Clearing and zeroing are separate steps; a record added between them stays queued but is not
 	 * counted.
 	 */
-	public final void b() {
-		a.clear();
-		b.set(0);
+	public final void clear() {
+		records.clear();
+		length.set(0);
 	}
 
 	@Override
 	public final Iterator<String> iterator() {
-		return a.iterator();
+		return records.iterator();
 	}
 }

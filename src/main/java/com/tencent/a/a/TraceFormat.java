@@ -4,14 +4,14 @@ import android.text.format.Time;
 import android.util.Log;
 
 @SuppressWarnings("deprecation")
-public final class j {
-	public static final j a = new j();
+public final class TraceFormat {
+	public static final TraceFormat DEFAULT = new TraceFormat();
 
 	/**
 	 * Format: level letter, "/", date and time, ".millis", " [thread][tag] message", newline, plus
 	 * a stack trace if present. An unknown level prints "-".
 	 */
-	public static String a(int level, Thread thread, long time,
+	public static String formatTrace(int level, Thread thread, long time,
 			String tag, String message, Throwable throwable) {
 		// Millisecond part, padded to three digits: 7 gives ".007", 45 gives ".045".
 		long milliSecond = time % 1000L;

@@ -1,9 +1,9 @@
 package com.tencent.a.a;
 
-public final class e {
+public final class LevelMask {
 
 	/** Whether level is in mask. */
-	public static boolean a(int mask, int level) {
+	public static boolean contains(int mask, int level) {
 		return (mask & level) != 0;
 	}
 }

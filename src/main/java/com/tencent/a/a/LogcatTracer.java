@@ -6,11 +6,11 @@ import android.util.Log;
  * Sends records to android.util.Log by level. Levels are the bit values 1 to 32, and both 16 and
  * 32 go to Log.e. Any other level is dropped silently.
  */
-public final class g extends k {
-    public static final g a = new g();
+public final class LogcatTracer extends Tracer {
+    public static final LogcatTracer INSTANCE = new LogcatTracer();
 
     @Override
-    protected final void a(int priority, Thread thread, long time, String tag, String text, Throwable tr) {
+    protected final void doTrace(int priority, Thread thread, long time, String tag, String text, Throwable tr) {
         switch (priority) {
             case 1:
                 Log.v(tag, text, tr);
