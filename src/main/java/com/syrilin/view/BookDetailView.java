@@ -38,7 +38,7 @@ public class BookDetailView extends BaseActivity {
 		}
 		GridView gridView = (GridView) view.findViewById(R.id.grid_chapter);
 		gridView.setAdapter(new ArrayAdapter<String>(view, R.layout.layout_chapter_item, names));
-		gridView.setOnItemClickListener(new ChapterItemClickListener2(view));
+		gridView.setOnItemClickListener(new BookChapterClickListener(view));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class BookDetailView extends BaseActivity {
 	final void recordReadHistory() {
 		if (!userName.equals("")) {
 			new a_2().a(com.a.a.c.b.d.GET, "http://203.0.113.10:8080/comic/mytest/History?username="
-					+ userName + "&id=" + bookId + "&state=0", new HistoryCallback2(this));
+					+ userName + "&id=" + bookId + "&state=0", new ReadHistoryCallback(this));
 		}
 	}
 }

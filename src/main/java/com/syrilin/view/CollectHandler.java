@@ -18,11 +18,11 @@ import java.util.Set;
 
 final class CollectHandler extends Handler {
 	
-	CollectHandler(final CollectFragment2 fragment) {
+	CollectHandler(final CollectionFragment fragment) {
 		collectFragment = fragment;
 	}
 	
-	final CollectFragment2 collectFragment;
+	final CollectionFragment collectFragment;
 	
 	
 	/** 服务器数据中只留下id还在kept中的书，collectJson和historyJson共用 */
@@ -145,7 +145,7 @@ final class CollectHandler extends Handler {
 					String url = "http://203.0.113.10:8080/service/mytest/Collect"+"?username="+collectFragment.username+"&id="+localInfo.getId()+"&state="+1;
 					// 发出 GET 请求
 					a_2 client = new a_2();
-					client.a(d.GET, url, new DeleteCallback2(collectFragment));
+					client.a(d.GET, url, new CollectionDeleteCallback(collectFragment));
 				}
 			}
 			break;

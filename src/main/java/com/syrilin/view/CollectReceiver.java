@@ -9,11 +9,11 @@ import com.syrilin.util.Logger;
 
 final class CollectReceiver extends BroadcastReceiver {
 	
-	CollectReceiver(final CollectFragment2 fragment) {
+	CollectReceiver(final CollectionFragment fragment) {
 		collectFragment = fragment;
 	}
 	
-	final CollectFragment2 collectFragment;
+	final CollectionFragment collectFragment;
 
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {

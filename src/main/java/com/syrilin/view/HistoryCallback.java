@@ -4,9 +4,9 @@ import com.syrilin.util.Logger;
 
 final class HistoryCallback
         extends com.a.a.c.a.d {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    HistoryCallback(CollectFragment fragment) {
+    HistoryCallback(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }

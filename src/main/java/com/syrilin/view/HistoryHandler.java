@@ -17,9 +17,9 @@ import java.util.Set;
 
 final class HistoryHandler
         extends Handler {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    HistoryHandler(CollectFragment fragment) {
+    HistoryHandler(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -158,7 +158,7 @@ final class HistoryHandler
                     String history_url = "http://203.0.113.10:8080/comic/mytest/History?username=" + fragment.username + "&id=" + info.getId() + "&state=1";
                     Logger.log("history_url00：" + history_url);
                     a_2 deletHistoryUtils = new a_2();
-                    deletHistoryUtils.a(com.a.a.c.b.d.GET, history_url, new DeleteCallback(fragment));
+                    deletHistoryUtils.a(com.a.a.c.b.d.GET, history_url, new HistoryDeleteCallback(fragment));
                 }
             }
             break;

@@ -69,8 +69,8 @@ public class TabThreeView extends BaseActivity {
         historyTab.setOnClickListener(new SecondTabClickListener(this));
         downloadTab.setOnClickListener(new ThirdTabClickListener(this));
         pager = (ViewPager) findViewById(R.id.view_pager);
-        CollectFragment2 collectFragment = new CollectFragment2();
-        CollectFragment historyFragment = new CollectFragment();
+        CollectionFragment collectFragment = new CollectionFragment();
+        HistoryFragment historyFragment = new HistoryFragment();
         DownLoadFragment downloadFragment = new DownLoadFragment();
         // Order matters: position 0 is collect, 1 is history and 2 is download, matching the three
         // tab labels.

@@ -231,7 +231,7 @@ public class BookshelfTest extends ServerBase {
 			saved("" + i, server.books.get("" + i).name, 1, i);
 		}
 		TabThreeView t = open();
-		List<?>[] shown = { ((CollectFragment2) page(t, 0)).infoList, ((CollectFragment) page(t, 1)).infoList, ((DownLoadFragment) page(t, 2)).bookList };
+		List<?>[] shown = { ((CollectionFragment) page(t, 0)).infoList, ((HistoryFragment) page(t, 1)).infoList, ((DownLoadFragment) page(t, 2)).bookList };
 		TextView[] tabs = { t.collectTab, t.historyTab, t.downloadTab };
 		for (int p = 0; p < 3; p++) {
 			List<?> kept = shown[p];

@@ -35,16 +35,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 界面三==> 收藏界面
+ * 界面三==> 历史记录界面
  */
-public final class CollectFragment
+public final class HistoryFragment
         extends
         android.support.v4.app.Fragment {
     View rootView;
     String username;
 
     List infoList = new ArrayList();// 需要去绑定的数据集合
-    CollectAdapter adapter;
+    HistoryAdapter adapter;
 
     // 连接webService联网返回Json的字符串格式
     String historyJson;
@@ -69,7 +69,7 @@ public final class CollectFragment
     // 临时存放selectedInfos中的记录
     List tempInfoList = new ArrayList();
 
-    private BroadcastReceiver receiver = new ActionReceiver(this);
+    private BroadcastReceiver receiver = new HistoryReceiver(this);
 
     /**
      * 将json字符串解析来填充list集合
@@ -176,9 +176,9 @@ public final class CollectFragment
         afterLoginLayout = (LinearLayout) rootView.findViewById(R.id.after_login);
         beforeLoginLayout = (RelativeLayout) rootView.findViewById(R.id.before_login);
         listView = (ListView) rootView.findViewById(R.id.listView);
-        adapter = new CollectAdapter(this);
+        adapter = new HistoryAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new CollectItemClickListener(this));
+        listView.setOnItemClickListener(new HistoryItemClickListener(this));
         return rootView;
     }
 

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 
-final class CollectItemClickListener2 implements AdapterView.OnItemClickListener {
+final class CollectionItemClickListener implements AdapterView.OnItemClickListener {
 
-	CollectItemClickListener2(final CollectFragment2 fragment) {
+	CollectionItemClickListener(final CollectionFragment fragment) {
 		collectFragment = fragment;
 	}
 
-	final CollectFragment2 collectFragment;
+	final CollectionFragment collectFragment;
 	
 	@Override
 	public final void onItemClick(final AdapterView parent, final View view,

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-final class FadeInImageListener2 extends SimpleImageLoadingListener {
+final class CollectionCoverListener extends SimpleImageLoadingListener {
 
 	static final List displayedImages = Collections.synchronizedList(new LinkedList());
 

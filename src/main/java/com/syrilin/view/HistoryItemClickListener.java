@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import com.syrilin.R;
 import com.syrilin.common.Info;
 
-final class CollectItemClickListener
+final class HistoryItemClickListener
         implements
         AdapterView.OnItemClickListener {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    CollectItemClickListener(CollectFragment fragment) {
+    HistoryItemClickListener(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * 重用控件
  */
-public final class ViewHolder {
+public final class HistoryViewHolder {
     
     /** 书名 */
     public TextView nameView;
@@ -23,9 +23,9 @@ public final class ViewHolder {
     /** 选中标识 */
     public ImageView selectBackground;
     
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
     
-    public ViewHolder(CollectFragment fragment) {
+    public HistoryViewHolder(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -2,11 +2,11 @@ package com.syrilin.view;
 
 import com.syrilin.util.Logger;
 
-final class DeleteCallback
+final class HistoryDeleteCallback
         extends com.a.a.c.a.d {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    DeleteCallback(CollectFragment fragment) {
+    HistoryDeleteCallback(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }

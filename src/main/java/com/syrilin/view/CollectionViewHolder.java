@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the views of one search row so recycled rows skip findViewById.
+ * Caches the views of one collection row so recycled rows skip findViewById.
  */
-public final class SearchViewHolder {
+public final class CollectionViewHolder {
 
-	final CollectFragment2 fragment;
+	final CollectionFragment fragment;
 	
-	public SearchViewHolder(CollectFragment2 fragment){
+	public CollectionViewHolder(CollectionFragment fragment){
 		this.fragment = fragment;
 	}
 	public TextView nameText;

@@ -7,11 +7,11 @@ import android.os.Message;
 
 import com.syrilin.util.Logger;
 
-final class ActionReceiver
+final class HistoryReceiver
         extends BroadcastReceiver {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    ActionReceiver(CollectFragment fragment) {
+    HistoryReceiver(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.syrilin.util.AppConfig;
 
-final class ChapterItemClickListener2 implements AdapterView.OnItemClickListener {
+final class BookChapterClickListener implements AdapterView.OnItemClickListener {
 
 	final BookDetailView detailView;
 
-	ChapterItemClickListener2(final BookDetailView view) {
+	BookChapterClickListener(final BookDetailView view) {
 		this.detailView = view;
 	}
 

@@ -11,11 +11,11 @@ import com.syrilin.common.Info;
 import com.syrilin.util.AppConfig;
 import com.syrilin.util.Logger;
 
-final class SearchListAdapter extends BaseAdapter {
+final class CollectionAdapter extends BaseAdapter {
 
-	final CollectFragment2 fragment;
+	final CollectionFragment fragment;
 	
-	SearchListAdapter(CollectFragment2 fragment){
+	CollectionAdapter(CollectionFragment fragment){
 		this.fragment = fragment;
 	}
 	
@@ -38,14 +38,14 @@ final class SearchListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SearchViewHolder viewHolder ;
+		CollectionViewHolder viewHolder ;
 		// A new row view is inflated only when none is recycled, and its holder is stored as the
 		// view's tag.
 		if(convertView == null) {
 			convertView = View.inflate(fragment.getActivity().getApplicationContext(),
 					R.layout.layout_search_list_item, null);
 	
-			viewHolder = new SearchViewHolder(fragment);
+			viewHolder = new CollectionViewHolder(fragment);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
 			viewHolder.categoryText = (TextView) convertView.findViewById(R.id.tv_category);
 			viewHolder.authorText = (TextView) convertView.findViewById(R.id.tv_author);
@@ -54,7 +54,7 @@ final class SearchListAdapter extends BaseAdapter {
 			viewHolder.selectBackground = (ImageView) convertView.findViewById(R.id.iv_select_background);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (SearchViewHolder) convertView.getTag();
+			viewHolder = (CollectionViewHolder) convertView.getTag();
 		}
 		// Every field is set on each call because recycled rows still carry the previous book's
 		// values.

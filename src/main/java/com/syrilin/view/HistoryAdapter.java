@@ -11,11 +11,11 @@ import com.syrilin.common.Info;
 import com.syrilin.util.AppConfig;
 import com.syrilin.util.Logger;
 
-final class CollectAdapter
+final class HistoryAdapter
         extends BaseAdapter {
-    final CollectFragment fragment;
+    final HistoryFragment fragment;
 
-    CollectAdapter(CollectFragment fragment) {
+    HistoryAdapter(HistoryFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -33,11 +33,11 @@ final class CollectAdapter
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
+        HistoryViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(fragment.getActivity()
                     .getApplicationContext(), R.layout.layout_search_list_item, null);
-            holder = new ViewHolder(fragment);
+            holder = new HistoryViewHolder(fragment);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
             holder.categoryView = (TextView) convertView.findViewById(R.id.tv_category);
             holder.authorView = (TextView) convertView.findViewById(R.id.tv_author);
@@ -47,7 +47,7 @@ final class CollectAdapter
 
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (HistoryViewHolder) convertView.getTag();
         }
 
         Info info = (Info) fragment.infoList.get(position);

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CollectFragment2 extends android.support.v4.app.Fragment {
+public final class CollectionFragment extends android.support.v4.app.Fragment {
 	/**
 	 * 根布局文件
 	 */
@@ -122,8 +122,8 @@ public final class CollectFragment2 extends android.support.v4.app.Fragment {
 	        	}
 					
 	}
-	SearchListAdapter adapter;
-	FadeInImageListener2 imageListener;
+	CollectionAdapter adapter;
+	CollectionCoverListener imageListener;
 	/**
 	 * 图片加载参数与配置
 	 */
@@ -150,7 +150,7 @@ public final class CollectFragment2 extends android.support.v4.app.Fragment {
 					getActivity().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().threadPoolSize(3)
 					.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(localImageLoaderConfiguration);
-			this.imageListener = new FadeInImageListener2();
+			this.imageListener = new CollectionCoverListener();
 		}
 		this.requestConfig = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		rootView = inflater.inflate(R.layout.view_collect_fragment, container,false);
@@ -160,9 +160,9 @@ public final class CollectFragment2 extends android.support.v4.app.Fragment {
 		Logger.log("username:"+username);
 		//listView
 		listView = (ListView)rootView.findViewById(R.id.listView);
-		adapter = new SearchListAdapter(this);
+		adapter = new CollectionAdapter(this);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new CollectItemClickListener2(this));
+		listView.setOnItemClickListener(new CollectionItemClickListener(this));
 		return rootView;
 	}
 
@@ -223,7 +223,7 @@ public final class CollectFragment2 extends android.support.v4.app.Fragment {
 
 	    // 发出 GET 请求
 	    a_2 client = new a_2();
-	    client.a(d.GET, url, new CollectCallback2(this));
+	    client.a(d.GET, url, new CollectionCallback(this));
 		
 	}
 

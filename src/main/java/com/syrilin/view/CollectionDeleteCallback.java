@@ -5,13 +5,13 @@ import com.a.a.c.a.d;
 import com.a.a.c.h;
 import com.syrilin.util.Logger;
 
-final class DeleteCallback2 extends d {
+final class CollectionDeleteCallback extends d {
 	
-	DeleteCallback2(final CollectFragment2 fragment) {
+	CollectionDeleteCallback(final CollectionFragment fragment) {
 		collectFragment = fragment;
 	}
 	
-	final CollectFragment2 collectFragment;
+	final CollectionFragment collectFragment;
 
 	@Override
 	public final void a(final b e) {

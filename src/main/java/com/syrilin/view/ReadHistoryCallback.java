@@ -2,11 +2,11 @@ package com.syrilin.view;
 
 import com.syrilin.util.Logger;
 
-final class HistoryCallback2 extends com.a.a.c.a.d {
+final class ReadHistoryCallback extends com.a.a.c.a.d {
 
 	final BookDetailView detailView;
 	
-	HistoryCallback2(final BookDetailView view) {
+	ReadHistoryCallback(final BookDetailView view) {
 		super();
 		this.detailView = view;
 	}
