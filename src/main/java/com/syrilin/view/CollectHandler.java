@@ -62,12 +62,12 @@ final class CollectHandler extends Handler {
 			collectFragment.infoList.clear();
 				if(collectFragment.collectJson.contains("connent"))
 					try {
-						JSONArray annoyingList = new JSONObject(collectFragment.collectJson).getJSONArray("connent");
-						Logger.log("connent:"+annoyingList);
-						Logger.log("connentStr:"+annoyingList.toString());
+						JSONArray connent = new JSONObject(collectFragment.collectJson).getJSONArray("connent");
+						Logger.log("connent:"+connent);
+						Logger.log("connentStr:"+connent.toString());
 						collectFragment.infoList.clear();
-						for(int i=0;i<annoyingList.length();i++){
-							JSONObject oStr= annoyingList.getJSONObject(i);
+						for(int i=0;i<connent.length();i++){
+							JSONObject oStr= connent.getJSONObject(i);
 							Logger.log("oStr:"+oStr.toString());
 							String id=oStr.getString("id");
 							String name=oStr.getString("name");

@@ -79,11 +79,11 @@ public final class CollectionFragment extends android.support.v4.app.Fragment {
 	public final void loadCollect(String json) {
 		if (json.contains("connent"))
 			try {
-				JSONArray annoyingList = new JSONObject(json).getJSONArray("connent");
-				Logger.log("connent:"+annoyingList);
-				Logger.log("connentStr:"+annoyingList.toString());
-				for(int i=0;i<annoyingList.length();i++){
-					JSONObject oStr= annoyingList.getJSONObject(i);
+				JSONArray connent = new JSONObject(json).getJSONArray("connent");
+				Logger.log("connent:"+connent);
+				Logger.log("connentStr:"+connent.toString());
+				for(int i=0;i<connent.length();i++){
+					JSONObject oStr= connent.getJSONObject(i);
 					Logger.log("oStr:"+oStr.toString());
 					String id=oStr.getString("id");
 					String name=oStr.getString("name");

@@ -24,7 +24,7 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 		Info localInfo = new Info();
 		localInfo = (Info)collectFragment.infoList.get(position);
 		//编辑状态下切换选中状态，否则打开详情
-		if(TabThreeView.launchedFlag){
+		if(TabThreeView.editMode){
 			if(localInfo.getType().equals("0")){
 				//未选中则选中
 				localImageView.setVisibility(View.VISIBLE);//用户选中后，显示选中背景

@@ -20,7 +20,7 @@ final class DeleteClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Leaves edit mode: resets the label and flag, then asks the current tab to delete.
 		tabView.deleteText.setText("删除");
-		TabThreeView.launchedFlag = false;
+		TabThreeView.editMode = false;
 		Intent intent = new Intent();
 		intent.setAction("ll_delete" + tabView.currentTab);
 		tabView.sendBroadcast(intent); // 告诉所有侦听的删除

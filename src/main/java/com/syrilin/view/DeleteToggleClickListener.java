@@ -21,13 +21,13 @@ final class DeleteToggleClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		// True means edit mode is showing; this click leaves it and also clears select-all.
-		if (TabThreeView.launchedFlag == true) {
+		if (TabThreeView.editMode) {
 							// 如果当前处于编辑模式
 			tabView.selectAllText.setText("全部选定");
-			TabThreeView.editingFlag = false;
+			TabThreeView.allSelected = false;
 			tabView.bottomBar.setVisibility(View.GONE);
 			tabView.deleteText.setText("删除");
-			TabThreeView.launchedFlag = false;
+			TabThreeView.editMode = false;
 			final Intent intent = new Intent();
 			// Suffixed with currentTab so only the shown page's action fires, e.g.
 			// "cancel_delete1".
@@ -39,7 +39,7 @@ final class DeleteToggleClickListener implements View.OnClickListener{
 		} else {// 如果处于浏览模式
 			tabView.deleteText.setText("取消");
 			tabView.bottomBar.setVisibility(View.VISIBLE);
-			TabThreeView.launchedFlag = true;
+			TabThreeView.editMode = true;
 		}
 	
 	}

@@ -41,24 +41,24 @@ final class DownLoadDetailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		// The holder is kept in detailView.downloadAdapter, so that field refers to whichever row
+		// The holder is kept in detailView.rowHolder, so that field refers to whichever row
 		// was bound last.
 		if (convertView == null) {
 			// 载入view
 			convertView = View.inflate(detailView.context, R.layout.button_down_load_layout, null);
 			// holder赋值
-			detailView.downloadAdapter = new DownLoadDetailViewHolder(detailView);
-			detailView.downloadAdapter.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-			detailView.downloadAdapter.rightArrowImage = (ImageView) convertView.findViewById(R.id.img_down_right);
+			detailView.rowHolder = new DownLoadDetailViewHolder(detailView);
+			detailView.rowHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+			detailView.rowHolder.rightArrowImage = (ImageView) convertView.findViewById(R.id.img_down_right);
 			// 利用setTag()，让convertView与holder关联
-			convertView.setTag(detailView.downloadAdapter);
+			convertView.setTag(detailView.rowHolder);
 		} else {
 			// 利用getTag方法把convertView与里面的holder取出来
-			detailView.downloadAdapter = (DownLoadDetailViewHolder) convertView.getTag();
+			detailView.rowHolder = (DownLoadDetailViewHolder) convertView.getTag();
 		}
 		// 返回每个items的内容值
 		String name = (String) detailView.downNumList.get(position);
-		detailView.downloadAdapter.nameText.setText(name);
+		detailView.rowHolder.nameText.setText(name);
 		return convertView;
 	}
 

@@ -22,7 +22,7 @@ public class DownLoadDetailView extends BaseActivity {
 	String bookId;
 	List urlList = new ArrayList();
 	List downNumList = new ArrayList();
-	DownLoadDetailViewHolder downloadAdapter;
+	DownLoadDetailViewHolder rowHolder;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 

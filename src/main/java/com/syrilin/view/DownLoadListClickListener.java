@@ -29,7 +29,7 @@ final class DownLoadListClickListener implements android.widget.AdapterView.OnIt
 
 		// In selection mode a tap toggles the book's type between "0" and "1"; otherwise it opens
 		// the detail screen.
-		if (TabThreeView.launchedFlag) {
+		if (TabThreeView.editMode) {
 			if (info.getType().equals("0")) {
 				// The tapped row updates at once; the adapter shows the same state from type
 				// whenever the row is bound again.

@@ -28,7 +28,7 @@ final class HistoryItemClickListener
         Info info = new Info();
         info = (Info) fragment.infoList.get(position);
 
-        if (TabThreeView.launchedFlag) {// 编辑标记位为true
+        if (TabThreeView.editMode) {// 编辑标记位为true
             if (info.getType().equals("0")) {// 没有选中
                 select_bg.setVisibility(View.VISIBLE);
                 info.setType("1");

@@ -18,7 +18,7 @@ class LoginClickListener implements OnClickListener
 	{		
 		String accountloginName = tabFourView.countEdit.getText().toString().trim();//获取帐号字符串
 		String accountPassword = tabFourView.passwordEdit.getText().toString().trim();//获取密码字符串
-		tabFourView.pending = "http://203.0.113.10:8080/comic/mytest/Customer?username=" + Uri.encode(accountloginName) + "&password=" + Uri.encode(accountPassword);//得到请求链接
+		tabFourView.loginUrl = "http://203.0.113.10:8080/comic/mytest/Customer?username=" + Uri.encode(accountloginName) + "&password=" + Uri.encode(accountPassword);//得到请求链接
 		new Thread(new LoginRequestTask(this)).start();	
 	}
 }

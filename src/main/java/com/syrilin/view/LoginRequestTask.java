@@ -16,8 +16,8 @@ class LoginRequestTask implements Runnable
 	public void run() 
 	{
 		// 日志中隐藏密码
-		Logger.debug("urlstring:" + clickListener.tabFourView.pending.replaceAll("password=[^&]*", "password=***"));
-		response = LoadDataFromServer.dopostform(clickListener.tabFourView.pending);
+		Logger.debug("urlstring:" + clickListener.tabFourView.loginUrl.replaceAll("password=[^&]*", "password=***"));
+		response = LoadDataFromServer.dopostform(clickListener.tabFourView.loginUrl);
 		Logger.debug("loginstring:" + response);
 		clickListener.tabFourView.runOnUiThread(new LoginResultTask(this));
 	}

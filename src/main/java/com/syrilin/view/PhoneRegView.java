@@ -44,7 +44,7 @@ public class PhoneRegView extends BaseActivity {
 	EditText passwordEdit;
 	EditText repasswordEdit;
 	private Button registerButton;
-	String phoneNumber;
+	String registerUrl;
 
 	@Override
 	public void onBackPressed() {

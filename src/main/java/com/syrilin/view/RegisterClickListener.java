@@ -29,7 +29,7 @@ final class RegisterClickListener
                 .toString()
                 .trim();
 
-        regView.phoneNumber = "http://203.0.113.10:8080/comic/mytest/Logon?username=" + Uri.encode(phoneNumber_userName) + "&password=" + Uri.encode(passWord);
+        regView.registerUrl = "http://203.0.113.10:8080/comic/mytest/Logon?username=" + Uri.encode(phoneNumber_userName) + "&password=" + Uri.encode(passWord);
         if (phoneNumber_userName.equals("")) {
             Toast toast = Toast.makeText(regView, "请输入您的手机号！", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 10);

@@ -15,9 +15,9 @@ final class RegisterRequestTask
     }
 
     public final void run() {
-        response = LoadDataFromServer.dopostform(regView.phoneNumber);
+        response = LoadDataFromServer.dopostform(regView.registerUrl);
         // 日志中隐藏密码
-        Logger.log("urlvalue:" + String.valueOf(regView.phoneNumber).replaceAll("password=[^&]*", "password=***"));
+        Logger.log("urlvalue:" + String.valueOf(regView.registerUrl).replaceAll("password=[^&]*", "password=***"));
         regView.runOnUiThread(new RegisterResponseTask(this));
     }
 }

@@ -20,11 +20,10 @@ final class SelectAllClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// editingFlag here tracks whether everything is selected; each click flips it and the
-		// label.
-		if (TabThreeView.editingFlag) {
+		// Each click flips allSelected and the label.
+		if (TabThreeView.allSelected) {
 							// 如果已经是 全部选定
-			TabThreeView.editingFlag = false;
+			TabThreeView.allSelected = false;
 			tabView.selectAllText.setText("全部选定");
 			final Intent intent = new Intent();
 			// Action names carry the currentTab suffix, e.g. "ll_select_all2" for tab 2.
@@ -33,7 +32,7 @@ final class SelectAllClickListener implements View.OnClickListener{
 			Logger.log("messSend2:*****ll_select_all"+ tabView.currentTab);
 
 		} else {
-			TabThreeView.editingFlag = true;
+			TabThreeView.allSelected = true;
 			tabView.selectAllText.setText("全部取消");
 			final Intent intent = new Intent();
 			intent.setAction("ll_select_all" + tabView.currentTab);// 告诉所有侦听的全选定

@@ -24,7 +24,7 @@ public class TabFourView extends BaseActivity{
 		super.onBackPressed();
 	}
 	
-	String pending;
+	String loginUrl;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -73,8 +73,8 @@ public class TabOneView extends BaseActivity {
 				String path=o.getString("path");
 				String price=o.getString("price");
 				String intro=o.getString("intro");
-				String author=o.getString("category");
-				String category=o.getString("recommend");
+				String category=o.getString("category");
+				String recommend=o.getString("recommend");
 				Info info=new Info();
 				info.setId(id);
 				info.setCover(cover);
@@ -83,8 +83,8 @@ public class TabOneView extends BaseActivity {
 				info.setPath(path);
 				info.setPrice(price);
 				info.setIntro(intro);
-				info.setCategory(author);
-				info.setRecommend(category);
+				info.setCategory(category);
+				info.setRecommend(recommend);
 				LinearLayout childLayout=(LinearLayout) currentRow.getChildAt(j);
 				childLayout.setTag(""+(index*3+j+1));
 				coverImage=(ImageView) childLayout.getChildAt(0);

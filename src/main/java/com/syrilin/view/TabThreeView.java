@@ -19,8 +19,8 @@ public class TabThreeView extends BaseActivity {
      * These flags are static, so they are shared by every instance and keep their values after
      * this activity is destroyed.
      */
-    public static boolean launchedFlag = false;
-    public static boolean editingFlag = false;
+    public static boolean editMode = false;
+    public static boolean allSelected = false;
     TextView collectTab;
     TextView historyTab;
     TextView downloadTab;

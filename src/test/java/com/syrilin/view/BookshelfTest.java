@@ -41,8 +41,8 @@ public class BookshelfTest extends ServerBase {
 
 	@Before
 	public void reset() {
-		TabThreeView.launchedFlag = false;
-		TabThreeView.editingFlag = false;
+		TabThreeView.editMode = false;
+		TabThreeView.allSelected = false;
 		app = RuntimeEnvironment.getApplication();
 		new ShareData(app).putValue("username", USER);
 	}
