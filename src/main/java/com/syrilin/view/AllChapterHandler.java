@@ -2,6 +2,7 @@ package com.syrilin.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class AllChapterHandler extends Handler {
 
@@ -13,14 +14,13 @@ final class AllChapterHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message message) {
-		// A "what" of 1 shows the loading view (VISIBLE is 0) and 2 hides it (GONE is 8). Other
-		// codes are ignored.
+		// A "what" of 1 shows the loading view and 2 hides it. Other codes are ignored.
 		switch (message.what) {
 		case 1:
-			chapterView.loadingView.setVisibility(0);
+			chapterView.loadingView.setVisibility(View.VISIBLE);
 			break;
 		case 2:
-			chapterView.loadingView.setVisibility(8);
+			chapterView.loadingView.setVisibility(View.GONE);
 			break;
 		}
 	}

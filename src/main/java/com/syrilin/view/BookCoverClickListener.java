@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.syrilin.common.Info;
-import com.syrilin.util.AppConfig;
 
 final class BookCoverClickListener implements View.OnClickListener{
 	
@@ -23,7 +22,6 @@ final class BookCoverClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		String url=AppConfig.imageBaseUrl+"/content/"+v.getTag()+"/jpg/1.jpg";
 		final Bundle bundle=new Bundle();
 		bundle.putSerializable("info",info);
 		final Intent intent=new Intent(detailView,BookDetailView.class);

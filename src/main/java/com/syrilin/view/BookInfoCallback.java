@@ -23,7 +23,7 @@ final class BookInfoCallback extends com.a.a.c.a.d {
 
 	@Override
 		public void a(final com.a.a.c.h responseInfo) {
-			String tmp = (String) responseInfo.a;
+			String tmp = responseInfo.a;
 		Logger.log("tmp" + tmp);
 		// A bad item stops the loop; books before it stay added and shown.
 		try {

@@ -24,14 +24,12 @@ final class ChapterItemClickListener
             long id) {
         String urlStr;
         // 跳转到ReadView
-        int n = position;
-        Logger.log("n:" + (n + 1));
-        urlStr = chapterView.bookId;
+        Logger.log("n:" + (position + 1));
 
-        if (Integer.parseInt(urlStr) < 10) {
-            urlStr = AppConfig.BASE_URL + "/content/" + chapterView.bookId + "/jpg/" + (1 + (n * 8)) + ".jpg";
+        if (Integer.parseInt(chapterView.bookId) < 10) {
+            urlStr = AppConfig.BASE_URL + "/content/" + chapterView.bookId + "/jpg/" + (1 + (position * 8)) + ".jpg";
         } else {
-            urlStr = ((ChapterInfo) chapterView.chapterList.get(n)).url + "/01.jpg";
+            urlStr = chapterView.chapterList.get(position).url + "/01.jpg";
         }
         Intent intent01 = new Intent(chapterView, ReadView.class);
         intent01.putExtra("id", chapterView.bookId);

@@ -25,8 +25,7 @@ final class CollectCallback extends com.a.a.c.a.d {
 
 	@Override
 	public void a(com.a.a.c.h responseInfo) {
-		// The response body is expected as a String.
-		final String collectStr = (String) responseInfo.a;
+		final String collectStr = responseInfo.a;
 		Logger.log("collectStr" + collectStr);
 		Toast.makeText(clickListener.detailView.context, "收藏成功！",
 				Toast.LENGTH_SHORT).show();

@@ -114,9 +114,9 @@ final class CollectHandler extends Handler {
 			collectFragment.infoList.clear();
 			collectFragment.tempInfoList.clear();
 			for (Map.Entry entry : (Set<Map.Entry>) collectFragment.infoMap.entrySet()) {
-				Info infosss = (Info)entry.getValue();  
+				Info info = (Info)entry.getValue();
 				//判断信息条数在收藏的那个界面，0为收藏1为取消收藏
-				collectFragment.tempInfoList.add(infosss);
+				collectFragment.tempInfoList.add(info);
 			}
 			
 			Logger.log("temp_infoList:"+collectFragment.tempInfoList.size());

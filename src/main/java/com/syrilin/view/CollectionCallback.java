@@ -22,7 +22,7 @@ final class CollectionCallback extends d {
 	public final void a(final h response) {
 		// 请求成功
 		//处理返回的数据字符串(JSON格式)
-		collectFragment.collectJson = (String) response.a;
+		collectFragment.collectJson = response.a;
 		Logger.log("collectStr:" + collectFragment.collectJson);
 		collectFragment.loadCollect(collectFragment.collectJson);
 	}

@@ -21,8 +21,7 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(final AdapterView parent, final View view,
 			final int position, final long id) {
 		ImageView localImageView = (ImageView) view.findViewById(R.id.iv_select_background);
-		Info localInfo = new Info();
-		localInfo = (Info)collectFragment.infoList.get(position);
+		Info localInfo = (Info)collectFragment.infoList.get(position);
 		//编辑状态下切换选中状态，否则打开详情
 		if(TabThreeView.editMode){
 			if(localInfo.getType().equals("0")){

@@ -19,7 +19,6 @@ public class ConsumeRecordView extends BaseActivity {
 	TextView firstTabText;
 	TextView secondTabText;
 	ViewPager pager;
-	ViewPager viewPager;
 	String pageNow = "0";
 	int currentIndex = 0;
 	View markView;
@@ -48,7 +47,6 @@ public class ConsumeRecordView extends BaseActivity {
 		firstTabText.setOnClickListener(new ConsumeRecordTabClickListener(this));
 		secondTabText.setOnClickListener(new RecordTabClickListener(this));
 		pager = (ViewPager) findViewById(R.id.view_pager);
-		viewPager = pager;
 		fragments.add(new ChargeFragment());
 		fragments.add(new DiamondFragment());
 		pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));

@@ -23,7 +23,7 @@ final class CoverLoadingListener
             Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
-            boolean firstDisplay = cachedUrls.contains(imageUri) ? false : true;
+            boolean firstDisplay = !cachedUrls.contains(imageUri);
             if (firstDisplay) {
                 FadeInBitmapDisplayer.animate(imageView, 500);
                 cachedUrls.add(imageUri);

@@ -102,7 +102,7 @@ public final class DownLoadFragment extends android.support.v4.app.Fragment {
 			String id = info.getId();
 			String num = countDownloaded(id);
 			downloadCounts.put(id, num);
-			Logger.log("downnum:" + (String) downloadCounts.get(id));
+			Logger.log("downnum:" + downloadCounts.get(id));
 		}
 	}
 
@@ -153,7 +153,7 @@ public final class DownLoadFragment extends android.support.v4.app.Fragment {
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity().getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
 					.threadPoolSize(3).diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(config);
-			loadingListener = new FadeInImageListener((byte) 0);
+			loadingListener = new FadeInImageListener();
 		}
 
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
@@ -250,7 +250,7 @@ public final class DownLoadFragment extends android.support.v4.app.Fragment {
 			selectedMap.clear();
 			for (int i = 0; i < bookList.size(); i++) {
 				Info info = (Info) bookList.get(i);
-				selectedMap.put(new StringBuilder(String.valueOf(i)).toString(), info);
+				selectedMap.put(String.valueOf(i), info);
 
 			}
 			Logger.log("temp_book_num" + bookList.size());

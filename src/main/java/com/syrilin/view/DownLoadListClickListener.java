@@ -56,8 +56,7 @@ final class DownLoadListClickListener implements android.widget.AdapterView.OnIt
 
 		} else {
 			Intent intent = new Intent(fragment.getActivity(), DownLoadDetailView.class);
-			Info allInfo1 = new Info();
-			allInfo1 = (Info) fragment.bookList.get(position);
+			Info allInfo1 = (Info) fragment.bookList.get(position);
 
 			Bundle bundle = new Bundle();
 			// Info travels as a Serializable extra under the key "info", so Info must stay

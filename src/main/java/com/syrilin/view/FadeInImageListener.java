@@ -23,16 +23,10 @@ final class FadeInImageListener extends SimpleImageLoadingListener {
 	 */
 	static final List loadedUris = Collections.synchronizedList(new LinkedList());
 
-	@SuppressWarnings("unused")
-	private FadeInImageListener() {
-	}
-
 	/**
 	 * 构造方法
 	 */
-	FadeInImageListener(byte param) {
-		// The byte argument is ignored; it only reaches the private constructor.
-		this();
+	FadeInImageListener() {
 	}
 
 	@Override

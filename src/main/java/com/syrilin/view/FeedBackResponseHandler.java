@@ -29,8 +29,7 @@ final class FeedBackResponseHandler extends com.a.a.c.a.d {
 
 	@Override
 	public final void a(com.a.a.c.h strValue) {
-		// The response body is expected to be a String.
-		String str = (String) strValue.a;
+		String str = strValue.a;
 		Logger.log("str:" + str);
 
 		// Any response containing the digit 1 counts as success, e.g. "1" or "10".

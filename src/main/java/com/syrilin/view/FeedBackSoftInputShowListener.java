@@ -1,5 +1,6 @@
 package com.syrilin.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,9 +14,8 @@ final class FeedBackSoftInputShowListener implements android.view.View.OnClickLi
 
 	@Override
 	public final void onClick(View v) {
-		// "input_method" is the service name for InputMethodManager; each tap toggles the soft
-		// keyboard.
-		InputMethodManager inputMethodManager = (InputMethodManager) feedBackView.getSystemService("input_method");
-		inputMethodManager.toggleSoftInput(0, 2);
+		// Each tap toggles the soft keyboard.
+		InputMethodManager inputMethodManager = (InputMethodManager) feedBackView.getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

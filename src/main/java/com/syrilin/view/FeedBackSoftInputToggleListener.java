@@ -1,5 +1,6 @@
 package com.syrilin.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ final class FeedBackSoftInputToggleListener implements android.view.View.OnClick
 	public final void onClick(View v) {
 		// Same as the show listener: every tap toggles the soft keyboard through
 		// InputMethodManager.
-		InputMethodManager inputMethodManager = (InputMethodManager) feedBackView.getSystemService("input_method");
-		inputMethodManager.toggleSoftInput(0, 2);
+		InputMethodManager inputMethodManager = (InputMethodManager) feedBackView.getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

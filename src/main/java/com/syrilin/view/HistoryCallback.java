@@ -15,7 +15,7 @@ final class HistoryCallback
     }
 
     public final void a(com.a.a.c.h responseInfo) {
-        fragment.historyJson = (String) responseInfo.a;
+        fragment.historyJson = responseInfo.a;
         Logger.log("historyStr:" + fragment.historyJson);
         fragment.loadHistory(fragment.historyJson);
     }

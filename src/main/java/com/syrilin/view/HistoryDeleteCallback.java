@@ -15,7 +15,7 @@ final class HistoryDeleteCallback
     }
 
     public final void a(com.a.a.c.h responseInfo) {
-        if (((String) responseInfo.a).contains("1")) {
+        if (responseInfo.a.contains("1")) {
             Logger.log("删除成功");
         }
     }

@@ -25,8 +25,7 @@ final class HistoryItemClickListener
             int position,
             long id) {
         ImageView select_bg = (ImageView) view.findViewById(R.id.iv_select_background);
-        Info info = new Info();
-        info = (Info) fragment.infoList.get(position);
+        Info info = (Info) fragment.infoList.get(position);
 
         if (TabThreeView.editMode) {// 编辑标记位为true
             if (info.getType().equals("0")) {// 没有选中

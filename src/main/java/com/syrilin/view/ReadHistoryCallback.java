@@ -21,7 +21,7 @@ final class ReadHistoryCallback extends com.a.a.c.a.d {
 
 	@Override
 	public void a(com.a.a.c.h responseInfo) {
-		final String hisStr=(String) responseInfo.a;
+		final String hisStr=responseInfo.a;
 		Logger.log("hisStr"+hisStr);
 		
 	}

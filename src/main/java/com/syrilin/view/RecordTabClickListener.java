@@ -11,10 +11,10 @@ final class RecordTabClickListener implements android.view.View.OnClickListener 
 	}
 
 	/**
-	 * Tapping this tab passes 1 to viewPager.setCurrentItem; the second tab has index 1 on the pager.
+	 * Tapping this tab passes 1 to pager.setCurrentItem; the second tab has index 1 on the pager.
 	 */
 	@Override
 	public final void onClick(View v) {
-		recordView.viewPager.setCurrentItem(1);
+		recordView.pager.setCurrentItem(1);
 	}
 }

@@ -22,15 +22,13 @@ final class RegisterResponseTask
     public final void run() {
         try {
             JSONObject jobj = new JSONObject(task.response);
-            String result = "";
-            result = jobj.getString("result");
+            String result = jobj.getString("result");
             if (result.equals("1")) {
                 // 服务器响应为====>注册成功
                 String username = jobj.getString("username");
                 String sms_captcha = jobj.getString("sms");
 
                 // 保存登录信息
-                UpdateChecker.getInstance();
                 UpdateChecker.saveLoginInfo(task.regView.shareData, sms_captcha, username);
                 Logger.log("updateUid.sucess...");
 

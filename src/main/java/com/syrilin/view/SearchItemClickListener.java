@@ -15,9 +15,9 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 		searchView = srv;
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		SearchAutoData data = (SearchAutoData) searchView.autoAdapter.getItem(arg2);
+		SearchAutoData data = (SearchAutoData) searchView.autoAdapter.getItem(position);
 		searchView.searchEdit.setText(data.getContent());
 		searchView.searchButton.performClick();
 	}

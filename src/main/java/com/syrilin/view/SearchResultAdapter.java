@@ -25,32 +25,32 @@ class SearchResultAdapter extends BaseAdapter
 		return searchView.displayList.size();
 	}
 
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
 		return 0;
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		SearchResultViewHolder vh = null;
-		if (arg1 == null)
+		if (convertView == null)
 		{
-			arg1 = View.inflate(searchView.getApplicationContext(), R.layout.layout_search_list_item, null);
+			convertView = View.inflate(searchView.getApplicationContext(), R.layout.layout_search_list_item, null);
 			vh = new SearchResultViewHolder(searchView);
-			vh.name = (TextView) arg1.findViewById(R.id.tv_name);
-			vh.category = (TextView) arg1.findViewById(R.id.tv_category);
-			vh.author = (TextView) arg1.findViewById(R.id.tv_author);
-			vh.intro = (TextView) arg1.findViewById(R.id.tv_book_info);
-			vh.cover = (ImageView) arg1.findViewById(R.id.iv_small_cover);
-			arg1.setTag(vh);
+			vh.name = (TextView) convertView.findViewById(R.id.tv_name);
+			vh.category = (TextView) convertView.findViewById(R.id.tv_category);
+			vh.author = (TextView) convertView.findViewById(R.id.tv_author);
+			vh.intro = (TextView) convertView.findViewById(R.id.tv_book_info);
+			vh.cover = (ImageView) convertView.findViewById(R.id.iv_small_cover);
+			convertView.setTag(vh);
 		}
-		else vh = (SearchResultViewHolder) arg1.getTag();
-		Info info = (Info) searchView.displayList.get(arg0);
+		else vh = (SearchResultViewHolder) convertView.getTag();
+		Info info = (Info) searchView.displayList.get(position);
 		vh.name.setText(info.getName());
 		vh.category.setText(info.getCategory());
 		vh.intro.setText(info.getIntro());
@@ -58,6 +58,6 @@ class SearchResultAdapter extends BaseAdapter
 		String urlStr = AppConfig.COVER_BASE_URL + info.getId() + "/cover.png";
 		Logger.debug("urlStr:" + urlStr);
 		searchView.imageLoader.displayImage(urlStr, vh.cover, searchView.displayOptions, searchView.imageListener);
-		return arg1;
+		return convertView;
 	}
 }

@@ -16,10 +16,9 @@ class SearchResultItemClickListener implements android.widget.AdapterView.OnItem
 		searchView = srv;
 	}
 	
-	public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		Info info = new Info(); 
-		info = (Info) searchView.displayList.get(position - 1);
+		Info info = (Info) searchView.displayList.get(position - 1);
 		Intent intent = new Intent(searchView, BookDetailView.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("info", info);

@@ -14,15 +14,15 @@ class SearchTextWatcher implements TextWatcher
 		searchView = srv;
 	}
 	
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) { }
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		searchView.autoListView.setVisibility(View.VISIBLE);
-		searchView.autoAdapter.performFiltering(arg0);//执行过滤
+		searchView.autoAdapter.performFiltering(s);//执行过滤
 	}
 
-	public void afterTextChanged(Editable arg0)
+	public void afterTextChanged(Editable s)
 	{
 		if (!searchView.searchEdit.getText().toString().equals(""))
 		{

@@ -78,8 +78,7 @@ public class WXEntryActivity extends Activity {
 
 			url = "https://api.weixin.qq.com/sns/userinfo?" + "access_token="
 					+ access_token + "&openid=" + openid;
-			String info2 = httpGet(url);
-			info = info2;
+			info = httpGet(url);
 
 		} catch (Exception e) {
 			Logger.logException(e);
@@ -111,7 +110,7 @@ public class WXEntryActivity extends Activity {
 			inputData.close();
 			httpCon.disconnect();
 		}
-		return "" + sb.toString();
+		return sb.toString();
 
 	}
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (TabFourView), 12 (PhoneRegView), 16 (order, charge, about), 22 (LoginViewAfter). */
+/** The account tab (TabFourView), phone registration (PhoneRegView), order, charge and about, LoginViewAfter. */
 public class AccountTest extends ServerBase {
 
 	private static void type(Activity a, int id, String text) {
@@ -64,7 +64,7 @@ public class AccountTest extends ServerBase {
 			assertEquals(screens[i].getName(), opens(tab, tab.findViewById(ids[i])));
 			if (i < 3)
 				continue;
-			// job 16: the screen starts and its back control closes it
+			// the screen starts and its back control closes it
 			Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
 			ArrayList<View> back = new ArrayList<>();
 			screen.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);

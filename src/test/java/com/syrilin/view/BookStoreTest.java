@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the book store, TabOneView. */
+/** The book store, TabOneView. */
 public class BookStoreTest extends ServerBase {
 
 	@Test

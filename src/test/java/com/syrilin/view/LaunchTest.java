@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1, 2 and 20: splash, main tabs, app update. */
+/** Splash, main tabs, app update. */
 public class LaunchTest extends ServerBase {
 	@Before
 	public void reset() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 17 (SMS registration, LoginView -> RegView) and 18 (Web_View). */
+/** SMS registration (LoginView -> RegView) and the web page (Web_View). */
 public class RegTest extends ServerBase {
 
 	@Test

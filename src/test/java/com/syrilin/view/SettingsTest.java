@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 (SetMenuView), 14 (ConsumeRecordView), 15 (FeedBackView). */
+/** Settings (SetMenuView), consume records (ConsumeRecordView) and feedback (FeedBackView). */
 public class SettingsTest extends ServerBase {
 	private static final String[] KEYS = { "update_remaind", "cartoon_recommend", "wifi_download", "net_state", "no_wifi" };
 	private static final int[] ROWS = { R.id.ll_update_remaind, R.id.ll_cartoon_recommend, R.id.ll_wifi_download, R.id.ll_net_state, R.id.ll_no_wifi };
@@ -114,7 +114,7 @@ public class SettingsTest extends ServerBase {
 
 		diamond.performClick();
 		assertEquals(1, view.pager.getCurrentItem());
-		assertEquals(-16776961, diamond.getCurrentTextColor());
+		assertEquals(Color.BLUE, diamond.getCurrentTextColor());
 		assertEquals(Color.BLACK, charge.getCurrentTextColor());
 		assertTrue(view.findViewById(R.id.img_cursor).getAnimation() instanceof TranslateAnimation);
 		assertEquals(View.VISIBLE, view.findViewById(R.id.view_mark).getVisibility());
@@ -122,7 +122,7 @@ public class SettingsTest extends ServerBase {
 		view.findViewById(R.id.img_cursor).clearAnimation();
 		charge.performClick();
 		assertEquals(0, view.pager.getCurrentItem());
-		assertEquals(-16776961, charge.getCurrentTextColor());
+		assertEquals(Color.BLUE, charge.getCurrentTextColor());
 		assertEquals(Color.BLACK, diamond.getCurrentTextColor());
 		assertTrue(view.findViewById(R.id.img_cursor).getAnimation() instanceof TranslateAnimation);
 		assertEquals(View.INVISIBLE, view.findViewById(R.id.view_mark).getVisibility());

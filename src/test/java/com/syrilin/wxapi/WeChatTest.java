@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: WXEntryActivity's login branches and its server half (UserRegisterTask, ServerUserQueryTask). */
+/** WXEntryActivity's login branches and its server half (UserRegisterTask, ServerUserQueryTask). */
 public class WeChatTest extends ServerBase {
 
 	private static WXEntryActivity start(Intent intent) {
