@@ -71,7 +71,7 @@ final class DownLoadListAdapter extends BaseAdapter {
 
 		holder.nameText.setText(info.getName()); // 2.书名赋值
 
-		// Counts come from downloadCounts filled in m(); a book missing there reads "已经下载了null章".
+		// Counts come from downloadCounts filled in onStart(); a book missing there reads "已经下载了null章".
 		String num = (String) fragment.downloadCounts.get(id);
 		Logger.log("num:" + num);
 		holder.downloadNumText.setText("已经下载了" + num + "章"); // 3.赋值下载的信息

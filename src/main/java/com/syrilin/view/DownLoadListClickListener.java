@@ -38,7 +38,7 @@ final class DownLoadListClickListener implements android.widget.AdapterView.OnIt
 				if (fragment.selectedMap.get("arg2") != null) {
 					fragment.selectedMap.remove("arg2");
 					// Both branches store the book under its position string, overwriting the
-					// entry m() put there.
+					// entry onStart() put there.
 					fragment.selectedMap.put(String.valueOf(position), info);
 				} else {
 					fragment.selectedMap.put(String.valueOf(position), info);
