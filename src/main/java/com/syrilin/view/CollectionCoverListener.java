@@ -19,11 +19,11 @@ final class CollectionCoverListener extends SimpleImageLoadingListener {
 	public final void onLoadingComplete(final String imageUri, final View view,
 			final Bitmap loadedImage) {
 		ImageView imageView;
-		boolean b;
+		boolean firstDisplay;
 		if (loadedImage != null) {
 			imageView = (ImageView) view;
-			b = !displayedImages.contains(imageUri);
-			if (b) {
+			firstDisplay = !displayedImages.contains(imageUri);
+			if (firstDisplay) {
 				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImages.add(imageUri);
 			}
