@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Double-buffered file logger. Records go into the write queue writeQueue, and the HandlerThread
- * swaps queues and writes flushQueue to the file.
+ * Double-buffered file logger. Records go into writeQueue, and the HandlerThread swaps the
+ * queues and writes flushQueue to the file.
  */
 public final class FileTracer extends Tracer implements Handler.Callback {
 	private FileTracerConfig config;
